@@ -1,0 +1,272 @@
+package com.meldaNia.meldaNia;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meldaNia.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same scheme as BoxAdapter with two visible rows. First boxes are tagged 0 and 1, second boxes 2
+ * and 3, and partners are found by tag across the whole window.
+ */
+public class BoxAdapter_second extends BaseAdapter implements View.OnClickListener {
+    Context ctx;
+    LayoutInflater lInflater;
+    ArrayList<Product> objects;
+    LinearLayout second;
+    LinearLayout first;
+    ConstraintLayout cs;
+    TextView Text;
+    TextView Yes;
+    TextView No;
+    Button Netx;
+    int POS;
+
+    CheckBox cbBuy;
+    CheckBox cbBuy_two;
+
+
+    BoxAdapter_second(Context context, ArrayList<Product> products) {
+        ctx = context;
+        objects = products;
+        lInflater = (LayoutInflater) ctx
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+    public interface OnShareClickedListener {
+        public void ShareClicked(boolean first_box, boolean second_box, int p);
+    }
+    // кол-во элементов
+
+    @Override
+    public int getCount() {
+        return objects.size();
+    }
+
+
+    @Override
+    public Object getItem(int position) {
+        return objects.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    int isCheaked;
+
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = lInflater.inflate(R.layout.itemlistview, parent, false);
+        }
+
+        Product p = getProduct(position);
+        Text = ((TextView) view.findViewById(R.id.tvDescr));
+        Text.setText(p.name);
+
+        cbBuy = ((CheckBox) view.findViewById(R.id.cbBox));
+        cbBuy_two = ((CheckBox) view.findViewById(R.id.checkBox2));
+        cbBuy.setOnCheckedChangeListener(myCheckChangeList);
+        // Rows from 2 on are collapsed, and their second box gets no tag.
+        if(!(position < 2)){
+            Text.setVisibility(View.GONE);
+            cbBuy.setVisibility(View.GONE);
+            cbBuy_two.setVisibility(View.GONE);
+        }
+
+
+
+        cbBuy.setOnClickListener(this);
+        cbBuy_two.setOnClickListener(this);
+        cbBuy_two.setOnCheckedChangeListener(myCheckChangeList_two);
+        cbBuy.setTag(position);
+
+        // the second checkbox of row N is tagged N + 2
+        if (position==0){ cbBuy_two.setTag(2);}
+        if (position==1){ cbBuy_two.setTag(3);}
+
+
+        // setChecked can fire the listener, which looks up the Product by tag, so both tags have
+        // to be set before this.
+        cbBuy.setChecked(p.box);
+        if (cbBuy.isChecked()) {
+            // Never reset, so GetPosition keeps the last bound row with a checked first box, or 0
+            // if there was none.
+            isCheaked = position;
+        }
+        cbBuy_two.setChecked(p.box);
+
+        return view;
+    }
+
+    public boolean GetCheaked_second() {
+        return second_cheak_box;
+    }
+
+    boolean second_cheak_box;
+    /**
+     * The tag is used as a list index, so row N's second box updates box_two of product N + 2. The
+     * list must reach index 3 once those boxes change.
+     */
+    CheckBox.OnCheckedChangeListener myCheckChangeList_two =new CheckBox.OnCheckedChangeListener() {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            second_cheak_box=false;
+            second_cheak_box=isChecked;
+            getProduct((Integer) buttonView.getTag()).box_two=isChecked;
+
+
+        }
+    };
+
+    CheckBox.OnCheckedChangeListener myCheckChangeList = new CheckBox.OnCheckedChangeListener() {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            first_cheak_box = false;
+            getProduct((Integer) buttonView.getTag()).box = isChecked;
+            first_cheak_box=isChecked;
+
+
+        }
+    };
+
+    public boolean GetCheaked_first() {
+        return first_cheak_box;
+    }
+
+    boolean first_cheak_box;
+
+    public int GetPosition() {
+        return isCheaked;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+
+        return super.getItemViewType(position);
+    }
+
+
+    Product getProduct(int position) {
+        return ((Product) getItem(position));
+    }
+
+    OnShareClickedListener mCallback;
+
+    public void setOnShareClickedListener(OnShareClickedListener listener) {
+        mCallback = listener;
+    }
+
+    // массив отмеченных товаров
+    ArrayList<Product> getBox() {
+        // Keeps list order and returns an empty list when nothing is checked.
+        ArrayList<Product> box = new ArrayList<Product>();
+        for (Product p : objects) {
+            // если в корзине
+            if (p.box)
+                box.add(p);
+        }
+        return box;
+    }
+
+    boolean True_or_false_return;
+
+    /**
+     * The pairs are 0 and 2, 1 and 3. A click toggles the partner's enabled state, then both flags
+     * are refreshed from the pair's checked states.
+     */
+    @Override
+    public void onClick(View v) {
+
+
+        View ll1 = (View) v.getParent().getParent();
+
+        int id = v.getId();
+
+        // Every view using this listener needs an Integer tag, or the cast fails.
+        if ((int) (v.getTag()) == 0) {
+            if(v.getRootView().findViewWithTag(2).isEnabled()){
+                CheckBox cb1 = v.getRootView().findViewWithTag(2);
+                CheckBox cb2 = v.getRootView().findViewWithTag(0);
+                cb1.setEnabled(false);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+
+            }else{
+                CheckBox cb1 = v.getRootView().findViewWithTag(2);
+                CheckBox cb2 = v.getRootView().findViewWithTag(0);
+                cb1.setEnabled(true);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();}
+        }
+        if ((int) (v.getTag()) == 2) {
+            if(v.getRootView().findViewWithTag(0).isEnabled()){
+                CheckBox cb1 = v.getRootView().findViewWithTag(2);
+                CheckBox cb2 = v.getRootView().findViewWithTag(0);
+                cb2.setEnabled(false);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }else{
+                v.getRootView().findViewWithTag(0).setEnabled(true);
+
+                CheckBox cb1 = v.getRootView().findViewWithTag(2);
+                CheckBox cb2 = v.getRootView().findViewWithTag(0);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }
+        }
+        if ((int) (v.getTag()) == 1) {
+            if(v.getRootView().findViewWithTag(3).isEnabled()){
+                CheckBox cb1 = v.getRootView().findViewWithTag(3);
+                CheckBox cb2 = v.getRootView().findViewWithTag(1);
+                cb1.setEnabled(false);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }else{
+                CheckBox cb1 = v.getRootView().findViewWithTag(3);
+                CheckBox cb2 = v.getRootView().findViewWithTag(1);
+                cb1.setEnabled(true);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }
+        }
+        if ((int) (v.getTag()) == 3) {
+            if(v.getRootView().findViewWithTag(1).isEnabled()){
+                CheckBox cb1 = v.getRootView().findViewWithTag(3);
+                CheckBox cb2 = v.getRootView().findViewWithTag(1);
+                cb2.setEnabled(false);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }else{
+                CheckBox cb1 = v.getRootView().findViewWithTag(3);
+                CheckBox cb2 = v.getRootView().findViewWithTag(1);
+                cb2.setEnabled(true);
+                first_cheak_box=cb1.isChecked();
+                second_cheak_box=cb2.isChecked();
+            }
+        }
+
+        // mCallback is not null-checked, so the listener must be set before any click. The last
+        // argument is the clicked tag, 0 to 3.
+        mCallback.ShareClicked(GetCheaked_first() ,GetCheaked_second(), (int) v.getTag());
+
+    }
+
+}

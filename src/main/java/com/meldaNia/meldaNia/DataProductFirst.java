@@ -1,0 +1,64 @@
+package com.meldaNia.meldaNia;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.meldaNia.R;
+
+import java.util.List;
+
+/**
+ * Product card adapter over ProgrammsData that shares productitem with DataThreeProduct and
+ * DataFourProduct.
+ */
+public class DataProductFirst extends RecyclerView.Adapter<DataProductFirst.ViewHolder> {
+    private LayoutInflater inflater;
+    private List<ProgrammsData> programms;
+    private Context context;
+    public DataProductFirst(Context context, List<ProgrammsData> programms) {
+        this.programms = programms;
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.productitem, parent, false);
+        return new ViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ProgrammsData programms = this.programms.get(position);
+        Glide
+                .with(context)
+                .load(programms.getImage())
+                .into(holder.imageView);
+
+        holder.nameView.setText(programms.getTitle());
+        // Unlike those two adapters, the second text line comes from each item's about text rather
+        // than the fixed Naturali string.
+        holder.Naturali.setText(programms.getAboutText());
+    }
+    @Override
+    public int getItemCount() {
+        return programms.size();
+    }
+    public class ViewHolder extends  RecyclerView.ViewHolder{
+        final ImageView imageView;
+        final TextView nameView;
+        final TextView Naturali;
+        ViewHolder(View view){
+            super(view);
+            imageView = view.findViewById(R.id.image);
+            nameView = view.findViewById(R.id.name);
+            Naturali = view.findViewById(R.id.textView11);
+
+        }
+    }
+}

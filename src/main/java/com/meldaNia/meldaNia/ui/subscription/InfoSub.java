@@ -1,0 +1,11 @@
+package com.meldaNia.meldaNia.ui.subscription;
+
+/**
+ * One information line; textInfo is the text shown in its row.
+ */
+public class InfoSub {
+    public String textInfo;
+
+    public InfoSub() {
+    }
+}
