@@ -114,8 +114,8 @@ public class EndExercisesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 endLayout.setVisibility(View.GONE);
                 personLayout.setVisibility(View.GONE);
-                // Exact matches here, unlike MainMenu's substring checks. Only the personal route
-                // passes "position", and only the Kegel route passes "time".
+                // Exact matches here, unlike MainMenu's substring checks. Only the Kegel route
+                // passes "time" and "id".
                 if(Active.equals("PersonTrain")){
                     Intent intent=new Intent(EndExercisesActivity.this,PersonActivityActivity.class);
                     intent.putExtra("position",position);
@@ -128,6 +128,8 @@ public class EndExercisesActivity extends AppCompatActivity {
                         intent.putExtra("Activ", Active);
                         intent.putExtra("ex", UPR);
                         intent.putExtra("time",timeK);
+                        intent.putExtra("position",position);
+                        intent.putExtra("id",getIntent().getIntExtra("id",0));
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(EndExercisesActivity.this, ActivityActivity.class);

@@ -178,6 +178,8 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
                 intent.putExtra("Activ", Active);
                 intent.putExtra("end", "no");
                 intent.putExtra("time", timeK);
+                intent.putExtra("day", position);
+                intent.putExtra("id", id);
                 startActivity(intent);
             }
 

@@ -58,7 +58,7 @@ public class KegelFragment extends Fragment {
         View view = inflater.inflate(R.layout.kegel_fragment, container, false);
 
         // "DATA" holds the cached config JSON. Day progress lives separately in "Mydata".
-        sPref = getLifecycleActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
 
         storage = FirebaseStorage.getInstance();
 
@@ -77,13 +77,13 @@ public class KegelFragment extends Fragment {
         // assigned when applyConfig runs.
         getConfigFromFirebase();
 
-        listWeek.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        listWeek.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Starts empty; applyConfig swaps in the parsed buttons.
-        kegelAdapter = new KegelAdapter(getLifecycleActivity(), new ArrayList<KegelButton>());
+        kegelAdapter = new KegelAdapter(getActivity(), new ArrayList<KegelButton>());
         listWeek.setAdapter(kegelAdapter);
 
 
-        SharedPreferences sp = getLifecycleActivity().getSharedPreferences("Mydata", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("Mydata", Context.MODE_PRIVATE);
         // "25" is the last position's key, and KegelActivity stores position + 1 there. "26"
         // therefore means the final day finished, and keys "0" to "26" are cleared so progress
         // restarts.
@@ -123,10 +123,10 @@ public class KegelFragment extends Fragment {
         instructions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity() != null) {
-                    Intent intent = new Intent(getLifecycleActivity(), KegelInstruction.class);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), KegelInstruction.class);
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -144,8 +144,8 @@ public class KegelFragment extends Fragment {
         show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity() != null) {
-                    Intent i = new Intent(getLifecycleActivity(), Order.class);
+                if (getActivity() != null) {
+                    Intent i = new Intent(getActivity(), Order.class);
                     i.putExtra("URL", bannerUrl);
                     i.putExtra("offer_id", 5);
                     i.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
@@ -153,7 +153,7 @@ public class KegelFragment extends Fragment {
                     // above it.
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -163,9 +163,9 @@ public class KegelFragment extends Fragment {
             public void onClick(View v) {
                 // The cast requires the host activity to be MainMenu; any other host throws
                 // ClassCastException.
-                MainMenu activity = (MainMenu) getLifecycleActivity();
+                MainMenu activity = (MainMenu) getActivity();
                 if (activity != null) {
-                    MainMenu mainActivity = (MainMenu) getLifecycleActivity();
+                    MainMenu mainActivity = (MainMenu) getActivity();
                     mainActivity.drawer.open();
                 }
             }
@@ -175,9 +175,9 @@ public class KegelFragment extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainMenu activity = (MainMenu) getLifecycleActivity();
+                MainMenu activity = (MainMenu) getActivity();
                 if (activity != null) {
-                    MainMenu mainActivity = (MainMenu) getLifecycleActivity();
+                    MainMenu mainActivity = (MainMenu) getActivity();
                     mainActivity.navCo.navigate(R.id.nav_prew_ex);
                 }
             }
@@ -211,7 +211,7 @@ public class KegelFragment extends Fragment {
                     @Override
                     public void onFailure(Exception exception) {
                         // Shows the raw exception text to the user.
-                        Toast.makeText(getLifecycleActivity().getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -262,7 +262,7 @@ public class KegelFragment extends Fragment {
      * Fills the discount dialog's texts from string resources. The OK button only dismisses it.
      */
     public void showDialog() {
-        final Dialog d = new Dialog(getLifecycleActivity());
+        final Dialog d = new Dialog(getActivity());
         d.setContentView(R.layout.discount_layout);
 
         TextView main_text = (TextView) d.findViewById(R.id.main_text);

@@ -623,11 +623,11 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 } else {
 
                     String PACKAGE_NAME = getPackageName();
-                    String Name = myImageList.get(0);
+                    String Name = myImageList.get(i);
                     mButtonStartPause.setBackground(PersonActivityActivity.this.getResources().getDrawable(R.drawable.pausebutton));
                     Time_for = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
 
-                    // The first start reads entry 0's time in seconds, so "25" becomes 25000 ms.
+                    // The first start reads entry i's time in seconds, so "25" becomes 25000 ms.
                     millisInput = Long.parseLong( Time_for) * 1000;
                     setTime(millisInput);
                     soundForImage(myImageList.get(i));
