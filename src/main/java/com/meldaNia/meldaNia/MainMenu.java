@@ -35,7 +35,7 @@ import com.meldaNia.MyClickListener;
 import com.meldaNia.Order;
 import com.meldaNia.R;
 import com.meldaNia.meldaNia.rating.RateDialogManager;
-import com.meldaNia.meldaNia.ui.feedback.feedback;
+import com.meldaNia.meldaNia.ui.feedback.NotificationActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,7 +278,7 @@ public class MainMenu extends AppCompatActivity {
                         navCo.navigate(R.id.nav_tools);
                     }
                     if (position == 5) {
-                        Intent intentFeed=new Intent(MainMenu.this, feedback.class);
+                        Intent intentFeed=new Intent(MainMenu.this, NotificationActivity.class);
                         startActivity(intentFeed);
                     }
                     // The drawer closes after any tap, including positions that match no branch.
@@ -297,7 +297,7 @@ public class MainMenu extends AppCompatActivity {
                         navCo.navigate(R.id.nav_tools);
                     }
                     if (position == 4) {
-                        Intent intentFeed=new Intent(MainMenu.this, feedback.class);
+                        Intent intentFeed=new Intent(MainMenu.this, NotificationActivity.class);
                         startActivity(intentFeed);
                     }
                     drawer.closeDrawers();

@@ -385,7 +385,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public void loadMainUserActivity_Auth() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainScreen.class);
         startActivity(intent);
         finish();
     }

@@ -35,7 +35,7 @@ public class attantion extends Fragment {
         View view = inflater.inflate(R.layout.attantion, container, false);
 
         cardView = view.findViewById(R.id.att);
-        animation = AnimationUtils.loadAnimation(getLifecycleActivity(), com.meldaNia.R.anim.frombot);
+        animation = AnimationUtils.loadAnimation(getActivity(), com.meldaNia.R.anim.frombot);
         Handler handler = new Handler();
         // The card is shown 100 ms after the view is inflated, together with the frombot
         // animation.
@@ -54,8 +54,8 @@ public class attantion extends Fragment {
                 // The host activity is null once the fragment is detached, and then the click does
                 // nothing. Navigation goes through the static MainMenu.navCo, not through the cast
                 // instance.
-                if ((MainMenu) getLifecycleActivity() != null) {
-                    MainMenu MainMenuActivity = (MainMenu) getLifecycleActivity();
+                if ((MainMenu) getActivity() != null) {
+                    MainMenu MainMenuActivity = (MainMenu) getActivity();
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                 }
             }

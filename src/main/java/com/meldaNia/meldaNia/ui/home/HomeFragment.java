@@ -31,7 +31,7 @@ import com.meldaNia.meldaNia.DataDashboard;
 import com.meldaNia.meldaNia.MainMenu;
 import com.meldaNia.meldaNia.ProgrammsData;
 import com.meldaNia.meldaNia.RecyclerItemClickListener;
-import com.meldaNia.meldaNia.ui.feedback.feedback;
+import com.meldaNia.meldaNia.ui.feedback.NotificationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
 
 		// Private preference file named "Mydata". File names are case-sensitive, so this is a
 		// separate file from "MyData".
-		settings = getLifecycleActivity().getSharedPreferences("Mydata", Context.MODE_PRIVATE);
+		settings = getActivity().getSharedPreferences("Mydata", Context.MODE_PRIVATE);
 
 		// The list field survives view recreation, so it is emptied here to avoid duplicate rows.
 		programmsData.clear();
@@ -102,9 +102,9 @@ public class HomeFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				if (getLifecycleActivity() != null) {
+				if (getActivity() != null) {
 
-					Intent intent = new Intent(getLifecycleActivity(), feedback.class);
+					Intent intent = new Intent(getActivity(), NotificationActivity.class);
 					startActivity(intent);
 
 				}
@@ -165,13 +165,13 @@ public class HomeFragment extends Fragment {
 			showOrder.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(getLifecycleActivity(), Order.class);
+					Intent intent = new Intent(getActivity(), Order.class);
 					intent.putExtra("URL", getResources().getString(R.string.prostraticumbest));
 					intent.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
 					intent.putExtra("offer_id",5);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
-					getLifecycleActivity().finish();
+					getActivity().finish();
 				}
 			});
 
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
 
 	private void GetMyProgramms() {
 		recyclerView.setVisibility(View.VISIBLE);
-		final LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+		final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 		llm.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(llm);
 
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
 				try {
 
 
-					final DataDashboard adapter = new DataDashboard(getLifecycleActivity(), programmsData);
+					final DataDashboard adapter = new DataDashboard(getActivity(), programmsData);
 					recyclerView.setAdapter(adapter);
 
 				} catch (Exception e) {
@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
 		// Stops the list from taking nested-scroll gestures, so scrolling is handled by an
 		// enclosing scrolling parent rather than the list.
 		recyclerView.setNestedScrollingEnabled(false);
-		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
 
 					public void onItemClick(View view, int position) {
 
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
 
 						Tocuh = (toma.getText().toString());
 
-						if (getLifecycleActivity() != null) {
+						if (getActivity() != null) {
 
 							// Position meaning depends on the locale branch. For example, position
 							// 1 goes to nav_slideshow in the four-row list but to nav_share in the
@@ -252,32 +252,32 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_attantion);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_attantion);
 
 
 									}
 
 								}
 								if (position == 1) {
-									if (getLifecycleActivity() != null) {
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_slideshow);
+									if (getActivity() != null) {
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_slideshow);
 
 									}
 								}
 
 								if (position == 2) {
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_idea);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_idea);
 									}
 
 								}
 								if (position == 3) {
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_tools);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_tools);
 									}
 
 								}
@@ -286,9 +286,9 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_attantion);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_attantion);
 
 
 									}
@@ -298,9 +298,9 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_share);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_share);
 
 
 									}
@@ -311,9 +311,9 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_idea);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_slideshow);
 
 
 									}
@@ -323,9 +323,9 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_tools);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_idea);
 
 
 									}
@@ -336,9 +336,9 @@ public class HomeFragment extends Fragment {
 
 
 
-									if (getLifecycleActivity() != null) {
+									if (getActivity() != null) {
 
-										((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_slideshow);
+										((MainMenu) getActivity()).navCo.navigate(R.id.nav_tools);
 
 
 									}
@@ -384,13 +384,13 @@ public class HomeFragment extends Fragment {
 
 		if (requestCode == UPDATE_REQUEST_CODE) {
 			if ( (resultCode == RESULT_OK)) {
-				Toast.makeText(getLifecycleActivity(), "App download starts...", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "App download starts...", Toast.LENGTH_LONG).show();
 			}
 			else if ( (resultCode == RESULT_CANCELED)) {
-				Toast.makeText(getLifecycleActivity(), "App download canceled.", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "App download canceled.", Toast.LENGTH_LONG).show();
 			}
 			else if ( (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED)) {
-				Toast.makeText(getLifecycleActivity(), "App download failed.", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "App download failed.", Toast.LENGTH_LONG).show();
 			}
 
 		}

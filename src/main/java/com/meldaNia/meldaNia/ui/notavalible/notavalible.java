@@ -40,8 +40,8 @@ public class notavalible extends Fragment {
             public void onClick(View view) {
                 // Acts only while the fragment is attached to an activity. Navigation goes through
                 // the static MainMenu.navCo rather than the cast instance.
-                if (((MainMenu)getLifecycleActivity()) != null){
-                    MainMenu mainMenu = ((MainMenu)getLifecycleActivity());
+                if (((MainMenu)getActivity()) != null){
+                    MainMenu mainMenu = ((MainMenu)getActivity());
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                 }
             }
@@ -52,8 +52,8 @@ public class notavalible extends Fragment {
             @Override
             public void onClick(View view) {
                 // Same attachment check; the drawer is reached through the static MainMenu.drawer.
-                if (((MainMenu)getLifecycleActivity()) != null){
-                    MainMenu mainMenu = ((MainMenu)getLifecycleActivity());
+                if (((MainMenu)getActivity()) != null){
+                    MainMenu mainMenu = ((MainMenu)getActivity());
                     MainMenu.drawer.open();
                 }
             }
@@ -73,7 +73,7 @@ public class notavalible extends Fragment {
         rekl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), Order.class);
+                Intent intent = new Intent(getActivity(), Order.class);
                 intent.putExtra("URL",getResources().getString(R.string.prostraticumbest));
                 intent.putExtra("offer_id",5);
                 intent.putExtra("transition_fromApp_toOrder","transition_fromApp_toOrder");
