@@ -1,0 +1,171 @@
+package com.meldaNia.meldaNia.ui.person_trainning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldaNia.R;
+import com.meldaNia.meldaNia.EndExercisesActivity;
+import com.meldaNia.meldaNia.MainMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonTest {
+
+    @Test
+    public void hubPlanRowShowsFourteenDaysAtZero() {
+        PersonTActivity plan = openPlanFromHub();
+
+        assertEquals(14, list(plan).getAdapter().getItemCount());
+        assertEquals("0 %", text(plan, R.id.percent));
+        assertEquals("Your 14-day plan", text(plan, R.id.title));
+        assertEquals(1, prefs().getInt("ip_V", 0));
+    }
+
+    @Test
+    public void playingDayOneToTheEndMarksItDoneAndRaisesProgress() {
+        PersonTActivity plan = openPlanFromHub();
+        row(plan, 0).findViewById(R.id.play_btn).performClick();
+        Intent play = next();
+        assertEquals(PersonActivityActivity.class.getName(), play.getComponent().getClassName());
+
+        PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, play).setup().get();
+        String first = text(day, R.id.textView12);
+        day.findViewById(R.id.button_start_pause).performClick();
+        idleFor(Long.parseLong(day.getString(R.string.P34_1time)));
+        assertNotEquals(first, text(day, R.id.textView12));
+
+        Intent end = null;
+        for (int step = 0; step < 200 && end == null; step++) {
+            day.findViewById(R.id.imageView8).performClick();
+            end = next();
+        }
+        assertNotNull(end);
+        assertEquals("persontrain", end.getStringExtra("end"));
+        EndExercisesActivity endScreen = Robolectric.buildActivity(EndExercisesActivity.class, end).setup().get();
+        endScreen.findViewById(R.id.ButOkPerson).performClick();
+        Intent back = next();
+        assertEquals(PersonTActivity.class.getName(), back.getComponent().getClassName());
+
+        plan = Robolectric.buildActivity(PersonTActivity.class, back).setup().get();
+        idle();
+        assertEquals("7 %", text(plan, R.id.percent));
+        assertTrue(shownDone(plan, 0));
+    }
+
+    @Test
+    public void dayIsDoneOnlyWhenItsStoredValueIsItsId() {
+        prefs().edit().putString("0", "1").putString("1", "5").commit();
+        PersonTActivity plan = openPlan();
+
+        assertTrue(shownDone(plan, 0));
+        assertFalse(shownDone(plan, 1));
+    }
+
+    @Test
+    public void renewClearsThePlan() {
+        prefs().edit().putString("0", "1").putInt("progress", 1).commit();
+        PersonTActivity plan = openPlan();
+        assertEquals("7 %", text(plan, R.id.percent));
+
+        plan.findViewById(R.id.renew_btn).performClick();
+        idle();
+        assertEquals("0 %", text(plan, R.id.percent));
+        assertFalse(shownDone(plan, 0));
+        assertFalse(prefs().contains("0"));
+    }
+
+    @Test
+    public void firstStartTimesTheStepShown() {
+        prefs().edit().putInt("ip_V", 2).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivityActivity.class).putExtra("position", 6);
+        PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, intent).setup().get();
+        day.findViewById(R.id.imageView8).performClick();
+        assertEquals(day.getString(R.string.P42_1), text(day, R.id.textView12));
+
+        day.findViewById(R.id.button_start_pause).performClick();
+        assertEquals("0:" + day.getString(R.string.P42_1time), text(day, R.id.text_view_countdown));
+    }
+
+    private static PersonTActivity openPlanFromHub() {
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class, new Intent().putExtra("Activ", "TEST")).setup().get();
+        idle();
+        tapRow(menu.findViewById(R.id.prewx_list), 4);
+        Intent intent = next();
+        assertEquals(PersonTActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("person", 0));
+        PersonTActivity plan = Robolectric.buildActivity(PersonTActivity.class, intent).setup().get();
+        idle();
+        return plan;
+    }
+
+    private static PersonTActivity openPlan() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonTActivity.class).putExtra("person", 1);
+        PersonTActivity plan = Robolectric.buildActivity(PersonTActivity.class, intent).setup().get();
+        idle();
+        return plan;
+    }
+
+    private static boolean shownDone(PersonTActivity plan, int position) {
+        View play = row(plan, position).findViewById(R.id.play_btn);
+        return shadowOf(play.getBackground()).getCreatedFromResId() == R.drawable.done;
+    }
+
+    private static RecyclerView list(PersonTActivity plan) {
+        return plan.findViewById(R.id.list_week);
+    }
+
+    private static View row(PersonTActivity plan, int position) {
+        return list(plan).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PersonV1", Context.MODE_PRIVATE);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
