@@ -1,0 +1,15 @@
+// Stand-in for AppsFlyer 5.x's conversion listener (com.appsflyer:af-android-sdk).
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+
+    void onConversionDataSuccess(Map<String, Object> conversionData);
+
+    void onConversionDataFail(String errorMessage);
+
+    void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
+}
