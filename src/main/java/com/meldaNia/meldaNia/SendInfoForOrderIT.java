@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meldaNia.R;
-import com.meldaNia.R.ViewIds;
 import com.yandex.metrica.YandexMetrica;
 
 import base.BaseActivity;
@@ -30,17 +29,17 @@ public class SendInfoForOrderIT extends BaseActivity {
         // May be null if the caller omits the "url" extra; the value is passed to loadUrl
         // unchanged.
         url = getIntent().getStringExtra("url");
-        AppBarLayout topAppBar = findViewById(ViewIds.appbar);
+        AppBarLayout topAppBar = findViewById(R.id.appbar);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundleCustomEvent = new Bundle();
         bundleCustomEvent.putInt("transition_to_landing_pay_ProstAktive", 1);
         // The same event name is sent to Firebase and YandexMetrica so the two reports stay
         // comparable; renaming one without the other splits the counts.
-        mFirebaseAnalytics.a(bundleCustomEvent, "transition_to_landing_pay_ProstAktive");
+        mFirebaseAnalytics.logEvent("transition_to_landing_pay_ProstAktive", bundleCustomEvent);
         YandexMetrica.reportEvent("transition_to_landing_pay_ProstAktive");
 
-        webView = findViewById(ViewIds.web);
+        webView = findViewById(R.id.web);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -50,7 +49,7 @@ public class SendInfoForOrderIT extends BaseActivity {
         // Links followed inside the page stay in this WebView.
         webView.setWebViewClient(new OrderWebViewClient());
         webView.loadUrl(url); //загружаем в WebView
-        Button backBtn = findViewById(ViewIds.back_btn);
+        Button backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

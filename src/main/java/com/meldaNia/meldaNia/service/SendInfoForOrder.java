@@ -162,8 +162,9 @@ public class SendInfoForOrder extends AppCompatActivity {
 
     private void Retro(String Phone, String userName) {
 
+        String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.webvork.com/")
+                .baseUrl(leadHost)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -174,7 +175,7 @@ public class SendInfoForOrder extends AppCompatActivity {
         // New_Order is logged twice. If neither is set, url keeps its previous value.
         if (transition_fromPush_toOrder != null && !transition_fromPush_toOrder.isEmpty()) {
             // The push-originated lead differs from the app one only by utm_campaign=push.
-            url = "https://api.webvork.com/v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android&utm_campaign=push";
+            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android&utm_campaign=push";
 
             Bundle buyfromPush = new Bundle();
             buyfromPush.putInt("buy_fromPush", 1);
@@ -190,7 +191,7 @@ public class SendInfoForOrder extends AppCompatActivity {
         }
 
         if (transition_fromApp_toOrder != null && !transition_fromApp_toOrder.isEmpty()) {
-            url = "https://api.webvork.com/v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android";
+            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android";
 
             Bundle buyfromApp = new Bundle();
             buyfromApp.putInt("buy_fromApp", 1);

@@ -96,7 +96,7 @@ public class ShareFragment extends Fragment {
 
 
         // Obtain the FirebaseAnalytics instance.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
         // Logged once per view creation, including each return to this screen.
         Bundle bundle = new Bundle();
@@ -123,16 +123,16 @@ public class ShareFragment extends Fragment {
         OpenDraweer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainMenu currentActivity = (MainMenu) getLifecycleActivity();
+                MainMenu currentActivity = (MainMenu) getActivity();
                 if (currentActivity != null) {
-                    MainMenu currentActivity1 = (MainMenu) getLifecycleActivity();
+                    MainMenu currentActivity1 = (MainMenu) getActivity();
                     currentActivity1.drawer.open();
                 }
             }
         });
 
         // set title bar
-        ((MainMenu) getLifecycleActivity())
+        ((MainMenu) getActivity())
                 .getSupportActionBar()
                 .setTitle("CIAO " +NamefromData);
 
@@ -182,7 +182,7 @@ public class ShareFragment extends Fragment {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainMenu currentActivity = (MainMenu) getLifecycleActivity();
+                MainMenu currentActivity = (MainMenu) getActivity();
                 if (currentActivity != null) {
                     // Navigation goes through the static controller on MainMenu, not through this
                     // fragment.
@@ -230,7 +230,7 @@ public class ShareFragment extends Fragment {
     private void GetMyProgrammsTWO() {
         recyclerView2.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView2.setLayoutManager(llm);
 
@@ -240,7 +240,7 @@ public class ShareFragment extends Fragment {
             public void run() {
                 try{
 
-                    DataThreeProduct adapter = new DataThreeProduct(getLifecycleActivity(),programmsData2);
+                    DataThreeProduct adapter = new DataThreeProduct(getActivity(),programmsData2);
                     recyclerView2.setAdapter(adapter);
 
                 } catch (Exception e) {
@@ -254,7 +254,7 @@ public class ShareFragment extends Fragment {
         recyclerView2.setNestedScrollingEnabled(false);
 
         // Tap positions follow the insertion order in onCreateView.
-        recyclerView2.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView2, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView2.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView2, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -265,7 +265,7 @@ public class ShareFragment extends Fragment {
                     if(position == 0){
 
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.active));
                         intent3.putExtra("offer_id", 6);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
@@ -273,7 +273,7 @@ public class ShareFragment extends Fragment {
                         // activity, so back does not return to the list.
                         intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent3);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
 
                     }
                 }else {
@@ -288,7 +288,7 @@ public class ShareFragment extends Fragment {
 
 
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.active));
                         intent3.putExtra("offer_id", 6);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
@@ -302,13 +302,13 @@ public class ShareFragment extends Fragment {
                         mFirebaseAnalytics.logEvent("products_Prostatix_Ultra", oo);
                         YandexMetrica.reportEvent("products_Prostatix_Ultra");
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.prostraticumultra));
                         intent3.putExtra("offer_id", 78);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                         intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent3);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 }
             }
@@ -324,14 +324,14 @@ public class ShareFragment extends Fragment {
     private void GetMyProgramms() {
         recyclerView.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try{
-                    DataProductFirst adapter = new DataProductFirst(getLifecycleActivity(),programmsData);
+                    DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData);
                     recyclerView.setAdapter(adapter);
 
                 } catch (Exception e) {
@@ -343,7 +343,7 @@ public class ShareFragment extends Fragment {
 
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -357,13 +357,13 @@ public class ShareFragment extends Fragment {
                     mFirebaseAnalytics.logEvent("products_Prostatricum", oo);
                     YandexMetrica.reportEvent("products_Prostatricum");
 
-                    Intent intent2 = new Intent(getLifecycleActivity(), Order.class);
+                    Intent intent2 = new Intent(getActivity(), Order.class);
                     intent2.putExtra("URL", getResources().getString(R.string.prostraticumbest));
                     intent2.putExtra("offer_id", 5);
                     intent2.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent2);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
 
                 }
 
@@ -374,13 +374,13 @@ public class ShareFragment extends Fragment {
                     mFirebaseAnalytics.logEvent("products_Prostatricum_Plus", oo);
                     YandexMetrica.reportEvent("products_Prostatricum_Plus");
 
-                    Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                    Intent intent3 = new Intent(getActivity(), Order.class);
                     intent3.putExtra("URL", getResources().getString(R.string.prostraticumplus));
                     intent3.putExtra("offer_id", 77);
                     intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                     intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent3);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
 
 
@@ -405,7 +405,7 @@ public class ShareFragment extends Fragment {
     private void GetMyProgrammsThree() {
         recyclerView3.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView3.setLayoutManager(llm);
 
@@ -413,7 +413,7 @@ public class ShareFragment extends Fragment {
             public void run() {
                 try{
 
-                    DataFourProduct adapter = new DataFourProduct(getLifecycleActivity(),programmsData3);
+                    DataFourProduct adapter = new DataFourProduct(getActivity(),programmsData3);
                     recyclerView3.setAdapter(adapter);
 
                 } catch (Exception e) {
@@ -425,7 +425,7 @@ public class ShareFragment extends Fragment {
 
         recyclerView3.setNestedScrollingEnabled(false);
 
-        recyclerView3.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView3, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView3.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView3, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -439,13 +439,13 @@ public class ShareFragment extends Fragment {
                     mFirebaseAnalytics.logEvent("products_artro_capsul", oo);
                     YandexMetrica.reportEvent("products_artro_capsul");
 
-                    Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                    Intent intent3 = new Intent(getActivity(), Order.class);
                     intent3.putExtra("URL", getResources().getString(R.string.atroplus));
                     intent3.putExtra("offer_id", 9);
                     intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                     intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent3);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
 
                 if (position == 1) {
@@ -455,13 +455,13 @@ public class ShareFragment extends Fragment {
                     mFirebaseAnalytics.logEvent("products_artro_cream", oo);
                     YandexMetrica.reportEvent("products_artro_cream");
 
-                    Intent intent4 = new Intent(getLifecycleActivity(), Order.class);
+                    Intent intent4 = new Intent(getActivity(), Order.class);
                     intent4.putExtra("URL", getResources().getString(R.string.atrocream));
                     intent4.putExtra("offer_id", 42);
                     intent4.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                     intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent4);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
 
                 }
 
@@ -485,14 +485,14 @@ public class ShareFragment extends Fragment {
     private void GetMyProgrammsOne() {
         recyclerView1.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView1.setLayoutManager(llm);
 
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try{
-                    DataProductFirst adapter = new DataProductFirst(getLifecycleActivity(),programmsData1);
+                    DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData1);
                     recyclerView1.setAdapter(adapter);
 
                 } catch (Exception e) {
@@ -504,7 +504,7 @@ public class ShareFragment extends Fragment {
 
         recyclerView1.setNestedScrollingEnabled(false);
 
-        recyclerView1.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView1, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView1.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView1, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -520,13 +520,13 @@ public class ShareFragment extends Fragment {
                         mFirebaseAnalytics.logEvent("products_Eretron", oo);
                         YandexMetrica.reportEvent("products_Eretron");
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.active));
                         intent3.putExtra("offer_id", 6);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                         intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent3);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
 
                     if (position == 1) {
@@ -535,13 +535,13 @@ public class ShareFragment extends Fragment {
                         mFirebaseAnalytics.logEvent("products_UROGUN", oo);
                         YandexMetrica.reportEvent("products_UROGUN");
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.urogun));
                         intent3.putExtra("offer_id", 111);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                         intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent3);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
 
 
@@ -553,13 +553,13 @@ public class ShareFragment extends Fragment {
                         mFirebaseAnalytics.logEvent("products_Eretron", oo);
                         YandexMetrica.reportEvent("products_Eretron");
 
-                        Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                        Intent intent3 = new Intent(getActivity(), Order.class);
                         intent3.putExtra("URL", getResources().getString(R.string.active));
                         intent3.putExtra("offer_id", 6);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                         intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent3);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 }
 
@@ -586,14 +586,14 @@ public class ShareFragment extends Fragment {
     private void GetMyProgrammsFour() {
         recyclerView4.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView4.setLayoutManager(llm);
 
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try{
-                    DataProductFirst adapter = new DataProductFirst(getLifecycleActivity(),programmsData4);
+                    DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData4);
                     recyclerView4.setAdapter(adapter);
 
                 } catch (Exception e) {
@@ -605,7 +605,7 @@ public class ShareFragment extends Fragment {
 
         recyclerView4.setNestedScrollingEnabled(false);
 
-        recyclerView4.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView4, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView4.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView4, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -617,13 +617,13 @@ public class ShareFragment extends Fragment {
                     mFirebaseAnalytics.logEvent("products_Сystinorm", oo);
                     YandexMetrica.reportEvent("products_Сystinorm");
 
-                    Intent intent3 = new Intent(getLifecycleActivity(), Order.class);
+                    Intent intent3 = new Intent(getActivity(), Order.class);
                     intent3.putExtra("URL", getResources().getString(R.string.cystinorm));
                     intent3.putExtra("offer_id", 117);
                     intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                     intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent3);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
 
 

@@ -59,7 +59,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Shows the page from the "URL" extra in a WebView, then gets the user's phone number and sends it
  * with a name to the lead endpoint in Retro.
  */
-public class New_order extends AppCompatActivity {
+public class Order extends AppCompatActivity {
     WebView WV ;
     private FirebaseAnalytics mFirebaseAnalytics;
     private final static int FILECHOOSER_RESULTCODE = 1;
@@ -81,6 +81,7 @@ public class New_order extends AppCompatActivity {
     Boolean userFromnewDatabase = false;
     String transition_fromPush_toOrder = "";
     String transition_fromApp_toOrder = " ";
+    int offer_id;
     private static final int INPUT_FILE_REQUEST_CODE = 1;
     String PN;
     Boolean Telephonehere = false;
@@ -140,20 +141,23 @@ public class New_order extends AppCompatActivity {
                       phoneNumber=EnterPhoneNumber.getText().toString();
                       Map<String, Object> eventValue2 = new HashMap<String, Object>();
                       eventValue2.put("af_adrev_ad_type", "Banner");
-                      AppsFlyerLib.getInstance().trackEvent(New_order.this, "af_ad_click", eventValue2);
+                      AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue2);
                       AddPhoneToDataBase();
                       WV.setVisibility(View.INVISIBLE);
                       Ordina.setVisibility(View.INVISIBLE);
                       CallOperator.setVisibility(View.VISIBLE);
                       progressBar.setVisibility(View.INVISIBLE);
                   }else {
-                      Toast.makeText(New_order.this, "Inserisci il numero di telefono", Toast.LENGTH_LONG).show();
+                      Toast.makeText(Order.this, "Inserisci il numero di telefono", Toast.LENGTH_LONG).show();
                   }
               }
           });
         WV.getSettings();
         Intent I = getIntent();
         URLK = I.getStringExtra("URL");
+        offer_id = I.getIntExtra("offer_id", 5);
+        transition_fromPush_toOrder = I.getStringExtra("transition_fromPush_toOrder");
+        transition_fromApp_toOrder = I.getStringExtra("transition_fromApp_toOrder");
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
         WV.getSettings().setLoadWithOverviewMode(true);
         WV.getSettings().setUseWideViewPort(true);
@@ -186,9 +190,9 @@ public class New_order extends AppCompatActivity {
                           mFirebaseAnalytics.logEvent("New_Order", params);
                           Map<String, Object> eventValue1 = new HashMap<String, Object>();
                               eventValue1.put("af_adrev_ad_type", "Banner");
-                              AppsFlyerLib.getInstance().trackEvent(New_order.this, "af_ad_click", eventValue1);
+                              AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue1);
 
-                          Intent I = new Intent(New_order.this,MainMenu.class);
+                          Intent I = new Intent(Order.this,MainMenu.class);
                           I.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                           I.putExtra("Activ", "Product");
                           startActivity(I);
@@ -243,7 +247,7 @@ public class New_order extends AppCompatActivity {
                 CallOperator.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
                 }else {
-                    Toast.makeText(New_order.this, "Inserisci il numero di telefono", Toast.LENGTH_LONG).show();
+                    Toast.makeText(Order.this, "Inserisci il numero di telefono", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -253,20 +257,19 @@ public class New_order extends AppCompatActivity {
      * a is the phone number and b the name; both are URL-encoded, so a "+" in a is sent as "%2B".
      */
     private void Retro(String a,String b){
-         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.webvork.com/")
+         String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
+         Retrofit retrofit = new Retrofit.Builder().baseUrl(leadHost)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
-        Call<Message> Call = messageApi.profilePicture("https://api.webvork.com/v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id=5&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
-        // This field starts as "", so the event is skipped unless it is reassigned.
+        Call<Message> Call = messageApi.profilePicture(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
+        // Set from the caller's extra in onCreate; null when the caller sent none.
         if (transition_fromPush_toOrder!=null && !transition_fromPush_toOrder.isEmpty() ){
             Bundle params = new Bundle();
             params.putInt("buy_fromPush", 1);
             mFirebaseAnalytics.logEvent("buy_fromPush", params);
 
         }
-        // This field starts as " ", which is not empty, so the event is logged on every call
-        // unless it is reassigned.
         if (transition_fromApp_toOrder!=null && !transition_fromApp_toOrder.isEmpty()){
             Bundle params = new Bundle();
             params.putInt("buy_fromApp", 1);
@@ -302,8 +305,8 @@ public class New_order extends AppCompatActivity {
     }
 
     /**
-     * Nothing happens without a signed-in user. The whole database root is read once; only when a
-     * "NewDatabase" child exists does the lookup continue.
+     * Nothing happens without a signed-in user. The whole database root is read once; with a
+     * "NewDatabase" child the lookup continues there, otherwise under the root Users path.
      */
     private void GetFirebaseData() {
         FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -321,6 +324,8 @@ public class New_order extends AppCompatActivity {
                                 // Set after NewDatabse has only started its read, before that read
                                 // returns.
                                 userFromnewDatabase = true;
+                            } else {
+                                oldDatabase();
                             }
                         }
                         @Override
@@ -437,7 +442,7 @@ public class New_order extends AppCompatActivity {
                 HintRequest hintRequest=new HintRequest.Builder().setPhoneNumberIdentifierSupported(true)
                         .build();
                 try{
-                    GoogleApiClient apiClient=new GoogleApiClient.Builder(New_order.this)
+                    GoogleApiClient apiClient=new GoogleApiClient.Builder(Order.this)
                             .addApi(Auth.CREDENTIALS_API)
                             .build();
                     PendingIntent intent=Auth.CredentialsApi.getHintPickerIntent(apiClient,hintRequest);

@@ -1,0 +1,22 @@
+package com.meldaNia.meldaNia;
+
+/**
+ * One row of a product list: a title and a drawable id.
+ */
+public class ProgrammsDATATwo {
+    private String title;
+    private int image;
+
+    public ProgrammsDATATwo(String title, int image) {
+        this.title = title;
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public int getImage() {
+        return this.image;
+    }
+}
