@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meldaNia.R;
-import com.meldaNia.R.ViewIds;
 import com.yandex.metrica.YandexMetrica;
 
 import base.BaseActivity;
@@ -75,19 +74,19 @@ public class ErrorNotification extends BaseActivity{
         bundleCustomEvent.putInt("screen_instruction_notification", 1);
         // The event fires on every creation, so rotations and returns through this screen are
         // counted again.
-        mFirebaseAnalytics.a(bundleCustomEvent, "screen_instruction_notification");
+        mFirebaseAnalytics.logEvent("screen_instruction_notification", bundleCustomEvent);
         YandexMetrica.reportEvent("screen_instruction_notification");
 
-        listRules = findViewById(ViewIds.list_rules);
-        listModel = findViewById(ViewIds.list_model);
-        backBtn = findViewById(ViewIds.back_btn);
+        listRules = findViewById(R.id.list_rules);
+        listModel = findViewById(R.id.list_model);
+        backBtn = findViewById(R.id.back_btn);
 
         // Rules form a single column, and models fill a two-column grid.
-        listRules.setLayoutManager(new LinearLayoutManager(1));
+        listRules.setLayoutManager(new LinearLayoutManager(this));
         RuleAdapter ruleAdapter = new RuleAdapter(this, ruleItems);
         listRules.setAdapter(ruleAdapter);
 
-        listModel.setLayoutManager(new GridLayoutManager(2));
+        listModel.setLayoutManager(new GridLayoutManager(this, 2));
         ModelAdapter modelAdapter = new ModelAdapter(this, modelItems);
         listModel.setAdapter(modelAdapter);
 

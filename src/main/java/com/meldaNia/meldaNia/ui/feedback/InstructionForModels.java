@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.meldaNia.R;
-import com.meldaNia.R.ViewIds;
 
 import base.BaseActivity;
 
@@ -29,15 +28,15 @@ public class InstructionForModels extends BaseActivity {
         getIntent().getIntExtra("id_model", 0);
         mainTitle = getIntent().getStringExtra("main_title_instruction");
         description = getIntent().getStringExtra("description_instruction");
-        TextView titleTextView = findViewById(ViewIds.title_instruction);
+        TextView titleTextView = findViewById(R.id.title_instruction);
         titleTextView.setText(R.string.info_about_error_note_title);
-        mainTextView = findViewById(ViewIds.text_instruction);
-        instructionListView = findViewById(ViewIds.instruction_list);
+        mainTextView = findViewById(R.id.text_instruction);
+        instructionListView = findViewById(R.id.instruction_list);
         // If an extra is missing, getStringExtra returns null and the TextView shows nothing.
         mainTextView.setText(mainTitle);
         instructionListView.setText(description);
 
-        Button backBtn = findViewById(ViewIds.back_btn);
+        Button backBtn = findViewById(R.id.back_btn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

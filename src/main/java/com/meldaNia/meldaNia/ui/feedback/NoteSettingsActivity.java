@@ -292,8 +292,10 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                     AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                     Intent tuesdayIntent = new Intent(getApplicationContext(), AlarmReceiverTrain.class);
                     // All seven PendingIntents share one Intent and differ only in request code.
-                    // Cancelling matches on that code, so 111 to 777 must stay equal to the ids
-                    // passed to forday in showD and given to the DayItem list.
+                    // Cancelling matches on that code and on the action createTraining sets, so
+                    // 111 to 777 must stay equal to the ids passed to forday in showD and given to
+                    // the DayItem list.
+                    tuesdayIntent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
                     PendingIntent monday = PendingIntent.getBroadcast(getApplicationContext(), 111, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     PendingIntent tuesday = PendingIntent.getBroadcast(getApplicationContext(), 222, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     PendingIntent wednesday = PendingIntent.getBroadcast(getApplicationContext(), 333, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);

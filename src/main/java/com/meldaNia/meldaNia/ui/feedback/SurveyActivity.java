@@ -14,7 +14,6 @@ import android.widget.Button;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meldaNia.R;
-import com.meldaNia.R.ViewIds;
 import com.yandex.metrica.YandexMetrica;
 
 import base.BaseActivity;
@@ -42,11 +41,11 @@ public class SurveyActivity extends BaseActivity {
         surveyUrl = getResources().getString(R.string.survey_url);
         Bundle bundleCustomEvent = new Bundle();
         bundleCustomEvent.putInt("screen_survey", 1);
-        mFirebaseAnalytics.a(bundleCustomEvent, "screen_survey");
+        mFirebaseAnalytics.logEvent("screen_survey", bundleCustomEvent);
         YandexMetrica.reportEvent("screen_survey");
 
-        surveyWebView = findViewById(ViewIds.survey_web);
-        Button backBtn = findViewById(ViewIds.back_btn);
+        surveyWebView = findViewById(R.id.survey_web);
+        Button backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +113,7 @@ public class SurveyActivity extends BaseActivity {
             Log.d("TAG", "this form is ok");
             Bundle bundleCustomEvent = new Bundle();
             bundleCustomEvent.putInt("screen_survey_done", 1);
-            mFirebaseAnalytics.a(bundleCustomEvent, "screen_survey_done");
+            mFirebaseAnalytics.logEvent("screen_survey_done", bundleCustomEvent);
             YandexMetrica.reportEvent("screen_survey_done");
             SharedPreferences.Editor editor = prefs.edit();
             // The value is stored as the string "1", not a boolean, so readers must compare

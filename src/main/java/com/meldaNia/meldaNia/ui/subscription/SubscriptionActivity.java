@@ -126,13 +126,13 @@ public class SubscriptionActivity extends AppCompatActivity
                         calendar.setTime(date); // parses a Date into a Calendar
 
                         switch (pos) {
-                            case 1:
+                            case 2:
                                 calendar.add(Calendar.MONTH, 1);
                                 break;
-                            case 2:
+                            case 1:
                                 calendar.add(Calendar.MONTH, 6);
                                 break;
-                            case 3:
+                            case 0:
                                 calendar.add(Calendar.YEAR, 1);
                                 break;
                         }
