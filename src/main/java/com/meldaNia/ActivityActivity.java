@@ -345,6 +345,8 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 YandexMetrica.reportEvent(eventUPREnd);
                 Intent in = new Intent(this, EndExercisesActivity.class);
                 in.putExtra("end", "yes");
+                in.putExtra("ex", UPR);
+                in.putExtra("Activ", Active);
                 startActivity(in);
 
             }
@@ -526,6 +528,8 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 YandexMetrica.reportEvent(eventUPREnd);
                 Intent in = new Intent(ActivityActivity.this, EndExercisesActivity.class);
                 in.putExtra("end", "yes");
+                in.putExtra("ex", UPR);
+                in.putExtra("Activ", Active);
                 startActivity(in);
             }
         }.start();
@@ -2624,6 +2628,8 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     YandexMetrica.reportEvent(eventUPREnd);
                     Intent in = new Intent(ActivityActivity.this, EndExercisesActivity.class);
                     in.putExtra("end", "yes");
+                    in.putExtra("ex", UPR);
+                    in.putExtra("Activ", Active);
                     startActivity(in);
 
 
@@ -2690,8 +2696,8 @@ if(locale.equals("RU") || locale.equals("IT")) {
         // The button has three states. Running: pause and show the play icon. Paused: restart from
         // pausemillisInput, which is either the time left at the last tick or the full time queued
         // by Back/Next, and request the current step's clip. Never started: use the length of
-        // entry 0 (for example "30" gives 30000 ms) and start. The clip is requested after setTime
-        // because setTime resets the player.
+        // the step shown (for example "30" gives 30000 ms) and start. The clip is requested after
+        // setTime because setTime resets the player.
         mButtonStartPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2707,11 +2713,11 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     soundForImage(myImageList.get(imageIndex));
                 } else {
                     String ga = getPackageName();
-                    String name = myImageList.get(0);
+                    String name = myImageList.get(imageIndex);
                     mButtonStartPause.setBackground(getResources().getDrawable(R.drawable.pausebutton));
                     Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
-                    // This writes the field millisInput, not a local, so the length of entry 0 is
-                    // kept on the activity.
+                    // This writes the field millisInput, not a local, so the length of the step
+                    // shown is kept on the activity.
                     millisInput = Long.parseLong(Time_for) * 1000;
                     setTime(millisInput);
                     soundForImage(myImageList.get(imageIndex));

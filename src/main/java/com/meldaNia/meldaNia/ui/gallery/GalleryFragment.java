@@ -76,8 +76,8 @@ public class GalleryFragment extends Fragment {
 			public void onClick(View v) {
 				// Listeners can fire after the fragment is detached, when there is no activity to
 				// cast and navigate with.
-				if (getLifecycleActivity() != null) {
-					((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew_ex);
+				if (getActivity() != null) {
+					((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew_ex);
 				}
 			}
 		});
@@ -109,7 +109,7 @@ public class GalleryFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Order reads these extras by key, so renaming a key here must match there.
-				Intent intent = new Intent(getLifecycleActivity(), Order.class);
+				Intent intent = new Intent(getActivity(), Order.class);
 				intent.putExtra("URL", getResources().getString(R.string.prostraticumplus));
 				intent.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
 				intent.putExtra("offer_id",77);
@@ -118,7 +118,7 @@ public class GalleryFragment extends Fragment {
 				// from Order does not return to this screen.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				getLifecycleActivity().finish();
+				getActivity().finish();
 			}
 		});
 
@@ -144,8 +144,8 @@ public class GalleryFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				if (getLifecycleActivity() != null) {
-					((MainMenu) getLifecycleActivity()).drawer.open();
+				if (getActivity() != null) {
+					((MainMenu) getActivity()).drawer.open();
 				}
 
 			}
@@ -184,7 +184,7 @@ public class GalleryFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		((MainMenu) getLifecycleActivity()).getSupportActionBar();
+		((MainMenu) getActivity()).getSupportActionBar();
 	}
 
 
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment {
 
 	private void GetMyProgramms() {
 		recyclerView.setVisibility(View.VISIBLE);
-		final LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+		final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 		llm.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(llm);
 			new Thread(new Runnable() {
@@ -203,8 +203,8 @@ public class GalleryFragment extends Fragment {
 				public void run(){
 
 					try {
-						if (getLifecycleActivity() != null) {
-							final DataUrp adapter = new DataUrp(getLifecycleActivity(), programmsData);
+						if (getActivity() != null) {
+							final DataUrp adapter = new DataUrp(getActivity(), programmsData);
 							recyclerView.setAdapter(adapter);
 						}
 
@@ -223,7 +223,7 @@ public class GalleryFragment extends Fragment {
 				recyclerView.setEnabled(llm.findFirstCompletelyVisibleItemPosition() == 0);
 			}
 		});
-		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getLifecycleActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
 
 					public void onItemClick(View view, int position) {
 
@@ -240,47 +240,47 @@ public class GalleryFragment extends Fragment {
 
 
 
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getLifecycleActivity()).Exersise="utro";
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
+									((MainMenu) getActivity()).Exersise="utro";
 								}
 
 							}
 							if (position == 1) {
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getLifecycleActivity()).Exersise="vesher";
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
+									((MainMenu) getActivity()).Exersise="vesher";
 								}
 							}
 
 							if (position == 2) {
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getLifecycleActivity()).Exersise="krovat";
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
+									((MainMenu) getActivity()).Exersise="krovat";
 								}
 
 							}
 							if (position == 3) {
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getLifecycleActivity()).Exersise="styl";
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
+									((MainMenu) getActivity()).Exersise="styl";
 								}
 
 							}
 							if (position == 4) {
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getLifecycleActivity()).Exersise="ball";
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
+									((MainMenu) getActivity()).Exersise="ball";
 								}
 
 							}
 
-							if (position == 6 )  {
+							if (position == 5 )  {
 
 
 
-								if (getLifecycleActivity() != null) {
-									((MainMenu) getLifecycleActivity()).navCo.navigate(R.id.nav_noavalible);
+								if (getActivity() != null) {
+									((MainMenu) getActivity()).navCo.navigate(R.id.nav_noavalible);
 								}
 							}
 
@@ -301,7 +301,7 @@ public class GalleryFragment extends Fragment {
      * used as the default when the key is absent.
      */
     private String loadDeepLink_() {
-        SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("MyData", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyData", 0);
 
         return preferences.getString("saved_name",NamefromData);
     }

@@ -69,8 +69,8 @@ public class hronicprew  extends Fragment {
         {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity()!=null) {
-                    MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                if (getActivity()!=null) {
+                    MainMenu mainMenu = (MainMenu) getActivity();
                     mainMenu.navCo.navigate(R.id.nav_prew_ex);
                 }
             }
@@ -91,13 +91,13 @@ public class hronicprew  extends Fragment {
                 // Opens Order with the URL from R.string.active and offer_id 6.
                 // FLAG_ACTIVITY_CLEAR_TOP and the finish() below close the current activity, so
                 // Back from Order does not return here.
-                Intent intent = new Intent(getLifecycleActivity(),Order.class);
+                Intent intent = new Intent(getActivity(),Order.class);
                 intent.putExtra("URL",getResources().getString(R.string.active));
                 intent.putExtra("offer_id",6);
                 intent.putExtra("transition_fromApp_toOrder","transition_fromApp_toOrder");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
@@ -123,8 +123,8 @@ public class hronicprew  extends Fragment {
         {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity()!=null) {
-                    MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                if (getActivity()!=null) {
+                    MainMenu mainMenu = (MainMenu) getActivity();
                     mainMenu.drawer.open();
                 }
             }
@@ -150,7 +150,7 @@ public class hronicprew  extends Fragment {
     }
     public void onResume() {
         super.onResume();
-        ActionBar actionBar = ((MainMenu) getLifecycleActivity()).getSupportActionBar();
+        ActionBar actionBar = ((MainMenu) getActivity()).getSupportActionBar();
     }
     /**
      * Sets up a vertical list, the adapter over programmsData, the scroll state toggle and the row
@@ -158,15 +158,15 @@ public class hronicprew  extends Fragment {
      */
     private void GetMyProgramms(){
         recyclerView.setVisibility(View.VISIBLE);
-        final LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
-                    if (getLifecycleActivity()!=null) {
-                        DataHronic programmsAdapter = new DataHronic(getLifecycleActivity(), programmsData);
+                    if (getActivity()!=null) {
+                        DataHronic programmsAdapter = new DataHronic(getActivity(), programmsData);
                         recyclerView.setAdapter(programmsAdapter);
                     }
                 }catch (Exception e){
@@ -183,7 +183,7 @@ public class hronicprew  extends Fragment {
                 boolean firstItemVisible = llm.findFirstCompletelyVisibleItemPosition() == 0;
                 recyclerView.setEnabled(firstItemVisible); } });
         recyclerView.addOnItemTouchListener(
-                new RecyclerItemClickListener(getLifecycleActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {
                         // The row's root view must be a LinearLayout containing R.id.name. Any
                         // other root type throws ClassCastException here.
@@ -197,57 +197,57 @@ public class hronicprew  extends Fragment {
                         // Positions outside 0 to 7 match no branch and do nothing. Each branch
                         // navigates only while the fragment is attached to an activity.
                         if (position==0){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_one";
                             }
                         }
                         if (position==1){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_two";
                             }
                         }
                         if (position==2){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_three";
                             }
                         }
                         if (position==3){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_four";
                             }
                         }
                         if (position==4){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_five";
                             }
                         }
                         if (position==5){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_six";
                             }
                         }
                         if (position==6){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_seven";
                             }
                         }
                         if (position==7){
-                            if (getLifecycleActivity()!=null) {
-                                MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                            if (getActivity()!=null) {
+                                MainMenu mainMenu = (MainMenu) getActivity();
                                 mainMenu.navCo.navigate(R.id.nav_prew);
                                 MainMenu.Exersise = "hronic_eight";
                             }
@@ -259,7 +259,7 @@ public class hronicprew  extends Fragment {
     private String loadDeepLink_() {
         // This reads the "MyData" preferences file. It is a different file from the "DATA"
         // preferences used in idea.
-        SharedPreferences sPref = getLifecycleActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
+        SharedPreferences sPref = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
         return sPref.getString("saved_name", NamefromData);
     }
 }

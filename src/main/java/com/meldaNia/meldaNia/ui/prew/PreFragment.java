@@ -73,7 +73,7 @@ public class PreFragment extends Fragment {
         View root = inflater.inflate(R.layout.activity_prewfragment, container, false);
         // The "DATA" file receives the raw config JSON under "configtwo" after each successful
         // download.
-        sPref = getLifecycleActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
         storage = FirebaseStorage.getInstance();
         Title = root.findViewById(R.id.textView5);
         backBtn = root.findViewById(R.id.back_btn);
@@ -93,7 +93,7 @@ public class PreFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 SharedPreferences preferences;
-                preferences = getLifecycleActivity().getSharedPreferences("bill_sub", Context.MODE_PRIVATE);
+                preferences = getActivity().getSharedPreferences("bill_sub", Context.MODE_PRIVATE);
                 int YesSub = preferences.getInt("sub_yes", 0);
                 // 0 means no end date was ever stored, and that counts as not subscribed.
                 long lastDate = preferences.getLong("date_end", 0);
@@ -108,13 +108,13 @@ public class PreFragment extends Fragment {
                     //Пользователь без подписки
                     if (locale.equals("RU") || locale.equals("EN")) {
                         //Пользователь без подписки с РУ или EN версии
-                        Intent sub = new Intent(getLifecycleActivity(), SubscriptionActivity.class);
+                        Intent sub = new Intent(getActivity(), SubscriptionActivity.class);
                         startActivity(sub);
                     } else {
                         // Locales other than RU and EN skip the subscription check and start the
                         // exercises directly.
                         if (!locale.equals("RU") && !locale.equals("EN")) {
-                            Intent upr = new Intent(getLifecycleActivity(), ActivityActivity.class);
+                            Intent upr = new Intent(getActivity(), ActivityActivity.class);
                             upr.putExtra("ex", MainMenu.Exersise);
                             // Exercises always start from the first one.
                             upr.putExtra("position", 0);
@@ -125,9 +125,9 @@ public class PreFragment extends Fragment {
                 } else {
                     // Reached only with a stored end date that is still in the future.
                     if (lastDate != 0) {
-                        Intent upr = new Intent(getLifecycleActivity(), ActivityActivity.class);
-                        if (getLifecycleActivity() != null) {
-                            MainMenu main = (MainMenu)getLifecycleActivity();
+                        Intent upr = new Intent(getActivity(), ActivityActivity.class);
+                        if (getActivity() != null) {
+                            MainMenu main = (MainMenu)getActivity();
                             String ex = MainMenu.Exersise;
 
                             upr.putExtra("ex", ex);
@@ -149,8 +149,8 @@ public class PreFragment extends Fragment {
         show_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity() != null) {
-                    Intent intent = new Intent(getLifecycleActivity(), Order.class);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), Order.class);
                     intent.putExtra("URL", getResources().getString(R.string.prostraticumplus));
                     intent.putExtra("offer_id", 77);
                     intent.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
@@ -158,7 +158,7 @@ public class PreFragment extends Fragment {
                     // activity left behind it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -168,7 +168,7 @@ public class PreFragment extends Fragment {
             public void onClick(View v) {
                 // Only guards against a detached fragment; the drawer itself is a static field on
                 // MainMenu.
-                if (((MainMenu) getLifecycleActivity()) != null) {
+                if (((MainMenu) getActivity()) != null) {
                     MainMenu.drawer.open();
                 }
             }
@@ -176,8 +176,8 @@ public class PreFragment extends Fragment {
 
         // Requires the host to be MainMenu, since the cast throws otherwise. MainMenu.Exersise
         // must also be non-null, since contains() is called on it.
-        if (((MainMenu) getLifecycleActivity()) != null) {
-            MainMenu mainActivity = ((MainMenu) getLifecycleActivity());
+        if (((MainMenu) getActivity()) != null) {
+            MainMenu mainActivity = ((MainMenu) getActivity());
             String ExersiseHelp = MainMenu.Exersise;
 
             // The checks below are independent ifs using substring matching, so a value containing
@@ -191,7 +191,7 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             // The utro, vesher, krovat, styl and ball programs go back to
                             // nav_gallery; the hronic_* programs go back to nav_prehronic.
                             MainMenu.navCo.navigate(R.id.nav_gallery);
@@ -199,7 +199,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityvesh = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityvesh = ((MainMenu) getActivity());
             String ExersiseHelpvesh = MainMenu.Exersise;
             if (ExersiseHelpvesh.contains("vesher")) {
                 Title.setText(getResources().getString(R.string.VECHERUPR));
@@ -209,13 +209,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_gallery);
                         }
                     }
                 });
             }
-            MainMenu mainActivitykrov = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivitykrov = ((MainMenu) getActivity());
             String ExersiseHelpkrov = MainMenu.Exersise;
             if (ExersiseHelpkrov.contains("krovat")) {
                 Title.setText(getResources().getString(R.string.KROVATUPR));
@@ -225,13 +225,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_gallery);
                         }
                     }
                 });
             }
-            MainMenu mainActivitystyl = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivitystyl = ((MainMenu) getActivity());
             String ExersiseHelpstyl = MainMenu.Exersise;
             if (ExersiseHelpstyl.contains("styl")) {
                 Title.setText(getResources().getString(R.string.STYLUPR));
@@ -240,13 +240,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_gallery);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon1 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon1 = ((MainMenu) getActivity());
             String ExersiseHelpon1 = MainMenu.Exersise;
             if (ExersiseHelpon1.contains("hronic_one")) {
                 Title.setText(getResources().getString(R.string.FIRSTEHRONIC));
@@ -256,13 +256,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon2 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon2 = ((MainMenu) getActivity());
             String ExersiseHelpon2 = MainMenu.Exersise;
             if (ExersiseHelpon2.contains("hronic_two")) {
                 Title.setText(getResources().getString(R.string.SECONDHRONIC));
@@ -271,13 +271,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon3 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon3 = ((MainMenu) getActivity());
             String ExersiseHelpon3= MainMenu.Exersise;
             if (ExersiseHelpon3.contains("hronic_three")) {
                 Title.setText(getResources().getString(R.string.THREEHRONIC));
@@ -286,13 +286,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon4 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon4 = ((MainMenu) getActivity());
             String ExersiseHelpon4 = MainMenu.Exersise;
             if (ExersiseHelpon4.contains("hronic_four")) {
                 Title.setText(getResources().getString(R.string.FOURHRONIC));
@@ -301,13 +301,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon5 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon5 = ((MainMenu) getActivity());
             String ExersiseHelpon5 = MainMenu.Exersise;
             if (ExersiseHelpon5.contains("hronic_five")) {
                 Title.setText(getResources().getString(R.string.FIVEHRONIC));
@@ -316,13 +316,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivitykege = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivitykege = ((MainMenu) getActivity());
             String ExersiseHelpkege = MainMenu.Exersise;
             // kegel loads no config, so its grid stays empty; its back button goes to nav_prew_ex.
             if (ExersiseHelpkege.contains("kegel")) {
@@ -331,13 +331,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prew_ex);
                         }
                     }
                 });
             }
-            MainMenu mainActivityball = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityball = ((MainMenu) getActivity());
             String ExersiseHelpball = MainMenu.Exersise;
             if (ExersiseHelpball.contains("ball")) {
                 Title.setText(getResources().getString(R.string.BALL));
@@ -346,14 +346,14 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_gallery);
                         }
                     }
                 });
 
             }
-            MainMenu mainActivityon6 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon6 = ((MainMenu) getActivity());
             String ExersiseHelpon6 = MainMenu.Exersise;
             if (ExersiseHelpon6.contains("hronic_six")) {
                 Title.setText(getResources().getString(R.string.SIXHRONIC));
@@ -362,13 +362,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon7 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon7 = ((MainMenu) getActivity());
             String ExersiseHelpon7 = MainMenu.Exersise;
             if (ExersiseHelpon7.contains("hronic_seven")) {
                 Title.setText(getResources().getString(R.string.SEVENHRONIC));
@@ -377,13 +377,13 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
                 });
             }
-            MainMenu mainActivityon8 = ((MainMenu) getLifecycleActivity());
+            MainMenu mainActivityon8 = ((MainMenu) getActivity());
             String ExersiseHelpon8 = MainMenu.Exersise;
             if (ExersiseHelpon8.contains("hronic_eight")) {
                 Title.setText(getResources().getString(R.string.EIGHTHRONIC));
@@ -392,7 +392,7 @@ public class PreFragment extends Fragment {
                 backBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (((MainMenu) getLifecycleActivity()) != null) {
+                        if (((MainMenu) getActivity()) != null) {
                             MainMenu.navCo.navigate(R.id.nav_prehronic);
                         }
                     }
@@ -402,8 +402,8 @@ public class PreFragment extends Fragment {
             // The adapter starts empty and must exist before any download callback runs. Firebase
             // delivers those callbacks on the main thread after onCreateView returns, so creating
             // it here, after the GetMyProgramms calls, is still in time.
-            recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
-            prewAdapter = new PrewAdapter(getLifecycleActivity(), new ArrayList<>());
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            prewAdapter = new PrewAdapter(getActivity(), new ArrayList<>());
             recyclerView.setAdapter(prewAdapter);
         }
         return root;
@@ -433,7 +433,7 @@ public class PreFragment extends Fragment {
             public void onFailure(@NonNull Exception e) {
                 // A failed or oversized download leaves the grid as it was and only shows the
                 // exception text.
-                Toast.makeText(getLifecycleActivity().getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
