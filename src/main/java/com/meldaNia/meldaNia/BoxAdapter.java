@@ -113,7 +113,7 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
             // whose first box was checked, or 0 if there was none.
             isCheaked = position;
         }
-        cbBuy_two.setChecked(p.box);
+        cbBuy_two.setChecked(p.box_two);
 
         return view;
     }

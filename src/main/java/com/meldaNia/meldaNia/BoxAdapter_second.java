@@ -112,7 +112,7 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
             // if there was none.
             isCheaked = position;
         }
-        cbBuy_two.setChecked(p.box);
+        cbBuy_two.setChecked(p.box_two);
 
         return view;
     }

@@ -52,7 +52,6 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
     int NumberQuest = 1;
     TextView Question;
       AddFilterAdapter adapter;
-    SecondFilterAdapter adapter_second;
     boolean CheakFirst = true;
     boolean CheakFirst_new;
     BoxAdapter boxAdapter;
@@ -171,13 +170,13 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                     // screen.
                     button.setText(getResources().getString(R.string.GETRESULT));
                 }
-                // Score bands: below 10 is the bad result, 11 to 17 the middle one, 20 to 30 the
-                // very bad one. Each matching band sets the title, text and image and logs the end
-                // event.
+                // Score bands: up to 10 is the bad result, 11 to 19 the middle one, 20 and over
+                // the very bad one. Each matching band sets the title, text and image and logs the
+                // end event.
                 if(NumberQuest==10){
                     TextView resultTitle = (TextView)findViewById(R.id.textView8);
                     TextView resultText = (TextView)findViewById(R.id.textView9);
-                    if( balls<10){
+                    if( balls<=10){
                         resultTitle.setText(getResources().getString(R.string.TITLEBADRESULT));
                         resultText.setText(getResources().getString(R.string.BADRESULT));
                         ImgGlide("smile_1.png");
@@ -186,7 +185,7 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                         mFirebaseAnalytics.logEvent(eventTestEnd, bundle);
                         YandexMetrica.reportEvent(eventTestEnd);
                     }
-                    if( balls>10 && balls< 18){
+                    if( balls>10 && balls< 20){
                         resultTitle.setText(getResources().getString(R.string.TITLEMIDLERESULT));
                         resultText.setText(getResources().getString(R.string.MIDLERESULT));
                         ImgGlide("smile_2.png");
@@ -195,7 +194,7 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                         mFirebaseAnalytics.logEvent(eventTestEnd, bundle);
                         YandexMetrica.reportEvent(eventTestEnd);
                     }
-                    if( balls>19 && balls<31){
+                    if( balls>19){
                         resultTitle.setText(getResources().getString(R.string.TITLEVERYBADRESULT));
                         resultText.setText(getResources().getString(R.string.VERYBADRESULT));
                         ImgGlide("smile_3.png");

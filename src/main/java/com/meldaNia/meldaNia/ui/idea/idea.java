@@ -67,7 +67,7 @@ public class idea extends Fragment {
         View root = inflater.inflate(R.layout.idea, container, false);
         final ExpandableListView listView = (ExpandableListView) root.findViewById(R.id.listView);
         view = root.findViewById(R.id.view);
-        sPref = getLifecycleActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
         storage = FirebaseStorage.getInstance();
         getConfigFromFirebase();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
@@ -80,8 +80,8 @@ public class idea extends Fragment {
         {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity()!=null) {
-                    MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                if (getActivity()!=null) {
+                    MainMenu mainMenu = (MainMenu) getActivity();
                     mainMenu.drawer.open();
                 }
             }
@@ -92,8 +92,8 @@ public class idea extends Fragment {
         {
             @Override
             public void onClick(View v) {
-                if (getLifecycleActivity()!=null) {
-                    MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+                if (getActivity()!=null) {
+                    MainMenu mainMenu = (MainMenu) getActivity();
                     mainMenu.navCo.navigate(R.id.nav_home);
                 }
             }
@@ -112,7 +112,7 @@ public class idea extends Fragment {
             @Override
             public void onClick(View v)
             {
-                Intent intent = new Intent(getLifecycleActivity(),Order.class);
+                Intent intent = new Intent(getActivity(),Order.class);
                 // adsURL stays unset until the config download succeeds. A tap before then sends a
                 // null URL extra.
                 intent.putExtra("URL",adsURL);
@@ -123,11 +123,11 @@ public class idea extends Fragment {
         });
         DESP.setText(getResources().getString(R.string.DESPEBUANO));
         // The list starts empty. applyConfig later replaces mGroups with the downloaded buttons.
-        adapter =  new MyExpandableListAdapter(getLifecycleActivity(), new ArrayList<FullAticleConfig>());
+        adapter =  new MyExpandableListAdapter(getActivity(), new ArrayList<FullAticleConfig>());
         listView.setAdapter(adapter);
         listView.setIndicatorBounds(300,300);
-        if (getLifecycleActivity() != null) {
-            MainMenu mainMenu = (MainMenu) getLifecycleActivity();
+        if (getActivity() != null) {
+            MainMenu mainMenu = (MainMenu) getActivity();
             mainMenu.Statia = "Stat";
         }
         listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {

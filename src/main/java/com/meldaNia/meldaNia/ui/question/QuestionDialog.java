@@ -97,7 +97,7 @@ public class QuestionDialog extends DialogFragment {
                     Toast.makeText(getContext(), getString(R.string.dialog_no_answer), Toast.LENGTH_LONG).show();
                 } else {
 
-                    SharedPreferences data = getLifecycleActivity().getSharedPreferences("Mydata2", Context.MODE_PRIVATE);
+                    SharedPreferences data = getActivity().getSharedPreferences("Mydata2", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = data.edit();
                     // Marks the question as answered under key "question" in "Mydata2". apply()
                     // writes asynchronously.
@@ -113,7 +113,7 @@ public class QuestionDialog extends DialogFragment {
                     params.putString("question", accept);
                     mFirebaseAnalytics.logEvent(accept, params);
                     YandexMetrica.reportEvent(accept);
-                    MainMenu context = (MainMenu) getLifecycleActivity();
+                    MainMenu context = (MainMenu) getActivity();
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                     dismiss();
                 }

@@ -61,7 +61,7 @@ public class SlideshowFragment extends Fragment {
         mFirebaseAnalytics.logEvent(TEST, bundle);
         YandexMetrica.reportEvent(TEST);
         backBtn = root.findViewById(R.id.back_btn);
-        sPref = getLifecycleActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
         storage = FirebaseStorage.getInstance();
         view = root.findViewById(R.id.view);
 
@@ -74,8 +74,8 @@ public class SlideshowFragment extends Fragment {
             public void onClick(View view) {
                 // Null while the fragment is detached; the cast throws ClassCastException if the
                 // host is not MainMenu.
-                if ((MainMenu) getLifecycleActivity() != null) {
-                    MainMenu ma = (MainMenu) getLifecycleActivity();
+                if ((MainMenu) getActivity() != null) {
+                    MainMenu ma = (MainMenu) getActivity();
                     ma.navCo.navigate(R.id.nav_home);
                 }
             }
@@ -85,8 +85,8 @@ public class SlideshowFragment extends Fragment {
         openDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((MainMenu) getLifecycleActivity() != null) {
-                    MainMenu ma = (MainMenu) getLifecycleActivity();
+                if ((MainMenu) getActivity() != null) {
+                    MainMenu ma = (MainMenu) getActivity();
                     ma.drawer.open();
                 }
             }
@@ -94,7 +94,7 @@ public class SlideshowFragment extends Fragment {
 
         // Starts empty so the list has an adapter before the download finishes; applyConfig swaps
         // in the real groups.
-        adapter = new MyExpandableListAdapter(getLifecycleActivity(), new ArrayList<FullAticleConfig>());
+        adapter = new MyExpandableListAdapter(getActivity(), new ArrayList<FullAticleConfig>());
         listView.setAdapter(adapter);
         listView.setIndicatorBounds(300, 300);
         listView.setOnChildClickListener(
