@@ -3,7 +3,7 @@ package com.meldaNia.meldaNia.ui.tools;
 import androidx.lifecycle.ViewModel;
 
 /**
- * View model of the tools section; it holds nothing.
+ * ViewModel of the article screens (idea, notavalible); it holds no data of its own.
  */
 public class ToolsViewModel extends ViewModel {
 }
