@@ -98,14 +98,16 @@ public class PersonTest {
 
     @Test
     public void firstStartTimesTheStepShown() {
-        prefs().edit().putInt("ip_V", 2).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivityActivity.class).putExtra("position", 6);
+        prefs().edit().putInt("ip_V", 1).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivityActivity.class).putExtra("position", 0);
         PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, intent).setup().get();
         day.findViewById(R.id.imageView8).performClick();
-        assertEquals(day.getString(R.string.P42_1), text(day, R.id.textView12));
+        day.findViewById(R.id.imageView8).performClick();
+        assertEquals(day.getString(R.string.P34), text(day, R.id.textView12));
 
         day.findViewById(R.id.button_start_pause).performClick();
-        assertEquals("0:" + day.getString(R.string.P42_1time), text(day, R.id.text_view_countdown));
+        idleFor(Long.parseLong(day.getString(R.string.P34time)));
+        assertEquals(day.getString(R.string.P33), text(day, R.id.textView12));
     }
 
     private static PersonTActivity openPlanFromHub() {
