@@ -54,6 +54,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
         // The time view shows the timer field; PersonButton.time is not displayed.
         holder.day.setText(configButton.day);
         holder.time.setText(configButton.timer);
+        holder.play.setBackgroundResource(R.drawable.buttontocard);
 
         if (poz.equals(String.valueOf(configButton.id))){
             holder.play.setBackgroundResource(R.drawable.done);

@@ -2,8 +2,7 @@ package com.meldaNia.meldaNia.ui.kegel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +71,7 @@ public class KegelTest {
         row(0).findViewById(R.id.play_btn).performClick();
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("You have already done day 1.", ((TextView) done.findViewById(R.id.day_text)).getText().toString());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

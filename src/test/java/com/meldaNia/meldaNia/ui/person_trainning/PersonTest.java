@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -47,13 +48,14 @@ public class PersonTest {
     public void playingDayOneToTheEndMarksItDoneAndRaisesProgress() {
         PersonTActivity plan = openPlanFromHub();
         row(plan, 0).findViewById(R.id.play_btn).performClick();
-        Intent play = next();
-        assertEquals(PersonActivityActivity.class.getName(), play.getComponent().getClassName());
+        Intent start = next();
+        assertEquals(PersonActivityActivity.class.getName(), start.getComponent().getClassName());
 
-        PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, play).setup().get();
+        ShadowChoreographer.setFrameDelay(Duration.ZERO); // frames would otherwise move the clock on each 1 ms tick
+        PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, start).setup().get();
         String first = text(day, R.id.textView12);
         day.findViewById(R.id.button_start_pause).performClick();
-        idleFor(Long.parseLong(day.getString(R.string.P34_1time)));
+        play(Long.parseLong(day.getString(R.string.P34_1time)));
         assertNotEquals(first, text(day, R.id.textView12));
 
         Intent end = null;
@@ -100,13 +102,14 @@ public class PersonTest {
     public void firstStartTimesTheStepShown() {
         prefs().edit().putInt("ip_V", 1).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivityActivity.class).putExtra("position", 0);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         PersonActivityActivity day = Robolectric.buildActivity(PersonActivityActivity.class, intent).setup().get();
         day.findViewById(R.id.imageView8).performClick();
         day.findViewById(R.id.imageView8).performClick();
         assertEquals(day.getString(R.string.P34), text(day, R.id.textView12));
 
         day.findViewById(R.id.button_start_pause).performClick();
-        idleFor(Long.parseLong(day.getString(R.string.P34time)));
+        play(Long.parseLong(day.getString(R.string.P34time)));
         assertEquals(day.getString(R.string.P33), text(day, R.id.textView12));
     }
 
@@ -158,8 +161,11 @@ public class PersonTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idleFor(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Lets the player's 1 ms countdown run in 100 ms slices, as a clock would. */
+    private static void play(long seconds) {
+        for (long slice = 0; slice < seconds * 10; slice++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void tapRow(RecyclerView list, int position) {
