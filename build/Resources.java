@@ -63,9 +63,19 @@ public class Resources {
             merged.put(f[1] + " " + f[2], line);
         }
         addNavigation(gen.resolve("com/meldaNia/R.java"));
+        // The libraries' R classes are compiled here, not by Maven: src/main/java holds an old
+        // androidx/cardview/R.java that the compiler's exclude list keeps out of the build.
+        Path libR = target.resolve("library-r");
+        deleteTree(libR);
+        List<String> sources = new ArrayList<>();
         for (Map.Entry<String, List<Path>> lib : libraries.entrySet()) {
             if (lib.getKey().equals("com.meldaNia")) continue;
-            writeLibraryR(lib.getKey(), lib.getValue(), merged, gen);
+            sources.add(writeLibraryR(lib.getKey(), lib.getValue(), merged, libR).toString());
+        }
+        List<String> javac = new ArrayList<>(List.of("-nowarn", "-d", target.resolve("classes").toString()));
+        javac.addAll(sources);
+        if (javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])) != 0) {
+            throw new IllegalStateException("javac failed on the libraries' R classes");
         }
     }
 
@@ -158,7 +168,7 @@ public class Resources {
         Files.writeString(r, s.substring(0, end) + b + "}\n");
     }
 
-    static void writeLibraryR(String pkg, List<Path> rtxts, Map<String, String> merged, Path gen) throws IOException {
+    static Path writeLibraryR(String pkg, List<Path> rtxts, Map<String, String> merged, Path gen) throws IOException {
         Map<String, Set<String>> types = new TreeMap<>();
         for (Path rtxt : rtxts) {
             for (String line : Files.readAllLines(rtxt)) {
@@ -183,6 +193,7 @@ public class Resources {
         Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(out.getParent());
         Files.writeString(out, b.toString());
+        return out;
     }
 
     static void deleteTree(Path p) throws IOException {
