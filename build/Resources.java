@@ -1,5 +1,5 @@
 // Build step run by exec-maven-plugin: unpacks the aar libraries (classes into target/classes,
-// test-only ones into target/test-classes), stages their resources and the app's for Debian's
+// test-only ones into target/test-aar-classes), stages their resources and the app's for Debian's
 // aapt (aapt1), runs it, and writes R for the app and for each library.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +53,7 @@ public class Resources {
         for (Path aar : testOnly) {
             Path dir = unpacked.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
             if (!Files.isDirectory(dir)) unzip(aar, dir);
-            extractClasses(dir, target.resolve("test-classes"));
+            extractClasses(dir, target.resolve("test-aar-classes"));
         }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
