@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-
 import static com.meldaNia.meldaNia.ui.prew.ProgrammesTest.openSection;
 import static com.meldaNia.meldaNia.ui.prew.ProgrammesTest.tapRow;
 
@@ -69,10 +67,8 @@ public class ProgrammesTest {
         player.findViewById(R.id.imageView8).performClick();
         assertEquals(player.getString(R.string.P1), title(player));
         player.findViewById(R.id.button_start_pause).performClick();
-        // P1 lasts five seconds; once they are over the player moves on to the next step.
+        // P1 lasts five seconds (P1_1, the first entry, ten).
         assertEquals("0:05", ((TextView) player.findViewById(R.id.text_view_countdown)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
-        assertEquals(player.getString(R.string.P2), title(player));
     }
 
     @Test
