@@ -69,17 +69,22 @@ public class QuizTest {
         return ((TextView) quiz.findViewById(id)).getText().toString();
     }
 
-    private static void assertResult(test quiz, int title, int text) {
+    private static void assertResult(test quiz, int title, int text) throws InterruptedException {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.close).getVisibility());
         assertEquals(View.GONE, quiz.findViewById(R.id.nd).getVisibility());
         assertEquals(quiz.getString(title), text(quiz, R.id.textView8));
         assertEquals(quiz.getString(text), text(quiz, R.id.textView9));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotNull(((ImageView) quiz.findViewById(R.id.imageView11)).getDrawable());
+        ImageView picture = quiz.findViewById(R.id.imageView11);
+        // Glide decodes on its own threads and posts the picture to the main looper
+        for (long end = System.currentTimeMillis() + 10000; picture.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(picture.getDrawable());
     }
 
     @Test
-    public void lowAnswersGiveTheMildResultAndOkReturnsToTheHub() {
+    public void lowAnswersGiveTheMildResultAndOkReturnsToTheHub() throws Exception {
         test quiz = open();
         answer(quiz, 0, 0, 0, 0, 0, 0, 0);
         assertResult(quiz, R.string.TITLEBADRESULT, R.string.BADRESULT);
@@ -92,7 +97,7 @@ public class QuizTest {
     }
 
     @Test
-    public void highAnswersGiveTheSevereResult() {
+    public void highAnswersGiveTheSevereResult() throws Exception {
         test quiz = open();
         answer(quiz, 3, 2, 4, 4, 3, 3, 2);
         assertEquals(32, quiz.balls);
