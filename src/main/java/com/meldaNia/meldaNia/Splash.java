@@ -176,6 +176,11 @@ public class Splash extends AppCompatActivity {
                     Hrn.putExtra("Activ", "HRN");
                     Anal.logEvent(open, bundle);
                     startActivity(Hrn);
+                } else if (s.equals("kegel")) {
+                    Intent Keg = new Intent(this, MainMenu.class);
+                    Keg.putExtra("Activ", "KegelUPR");
+                    Anal.logEvent(open, bundle);
+                    startActivity(Keg);
                 } else {
                     int intValue = Integer.parseInt(s1);
                     Intent intent = new Intent(this, Order.class);

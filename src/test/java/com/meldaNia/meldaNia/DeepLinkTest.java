@@ -44,6 +44,15 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void aPushForKegelOpensMainMenuOnKegel() {
+        Intent next = splashOpens(new Intent().putExtra("URL", "kegel"));
+        assertEquals("KegelUPR", next.getStringExtra("Activ"));
+        Robolectric.buildActivity(MainMenu.class, next).setup();
+        idle();
+        assertEquals("Kegel", MainMenu.navCo.getCurrentDestination().getLabel());
+    }
+
+    @Test
     public void aPushWithALandingUrlOpensOrderWithItAndItsOffer() {
         Intent next = splashOpens(new Intent().putExtra("URL", "https://landing.example/promo").putExtra("offer_id", "77"));
         assertEquals(Order.class.getName(), next.getComponent().getClassName());
