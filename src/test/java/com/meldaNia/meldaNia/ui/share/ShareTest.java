@@ -1,15 +1,12 @@
 package com.meldaNia.meldaNia.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static com.meldaNia.meldaNia.MainMenuTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldaNia.Order;
 import com.meldaNia.R;
@@ -31,15 +28,6 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
 
     @Test
     @Config(qualifiers = "it")
