@@ -3,20 +3,9 @@ package com.meldaNia.meldaNia;
 /**
  * One row of a product list: a title and a drawable id.
  */
-public class ProgrammsDATATwo {
-    private String title;
-    private int image;
+public class ProgrammsDATATwo extends ProgrammsData {
 
     public ProgrammsDATATwo(String title, int image) {
-        this.title = title;
-        this.image = image;
-    }
-
-    public String getTitle() {
-        return this.title;
-    }
-
-    public int getImage() {
-        return this.image;
+        super(title, image, "");
     }
 }
