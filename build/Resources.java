@@ -31,8 +31,6 @@ public class Resources {
         Path appRes = target.resolve("res-staged/app");
         stage(base.resolve("src/main/res"), appRes, true);
         cmd.addAll(List.of("-S", appRes.toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         Map<String, List<Path>> libraries = new TreeMap<>();
         for (Path aar : mainAars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
