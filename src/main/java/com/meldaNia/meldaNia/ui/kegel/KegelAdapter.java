@@ -59,9 +59,11 @@ public class KegelAdapter extends RecyclerView.Adapter<KegelAdapter.ViewHolder> 
             configButton.idBtn = 1;
         }
 
-        // Days with id 6 or 7 get no play button.
+        // Days with id 6 or 7 get no play button; a reused row gets it back.
         if (configButton.id == 6 || configButton.id == 7) {
             holder.play.setVisibility(View.GONE);
+        } else {
+            holder.play.setVisibility(View.VISIBLE);
         }
 
         holder.play.setOnClickListener(new View.OnClickListener() {

@@ -74,6 +74,27 @@ public class KegelTest {
     }
 
     @Test
+    public void reusedRowsKeepTheirPlayButton() {
+        openKegelFromHub();
+        for (int position = 0; position < 26; position++) {
+            list().scrollToPosition(position);
+            idle();
+        }
+        for (int position = 25; position >= 0; position--) {
+            list().scrollToPosition(position);
+            idle();
+            int expected = position == 5 || position == 6 ? View.GONE : View.VISIBLE;
+            assertEquals("Day " + (position + 1), expected, row(position).findViewById(R.id.play_btn).getVisibility());
+        }
+        list().scrollToPosition(10);
+        idle();
+        row(10).findViewById(R.id.play_btn).performClick();
+        Intent play = next();
+        assertEquals(KegelActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(11, play.getIntExtra("id", 0));
+    }
+
+    @Test
     public void instructionScreenOpens() {
         openKegelFromHub();
         menu.findViewById(R.id.instructions).performClick();
