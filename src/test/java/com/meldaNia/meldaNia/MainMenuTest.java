@@ -67,7 +67,7 @@ public class MainMenuTest {
         idle();
     }
 
-    static void tapDrawerRow(MainMenu menu, int position) {
+    public static void tapDrawerRow(MainMenu menu, int position) {
         ListView list = menu.findViewById(R.id.list_slidermenu);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();

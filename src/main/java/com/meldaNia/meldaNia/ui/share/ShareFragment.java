@@ -105,9 +105,12 @@ public class ShareFragment extends Fragment {
 
 
 
-        // Only this list is emptied before refilling. The other four are appended to as they
-        // stand.
+        // Every list is emptied before refilling, so a rebuilt view shows each product once.
         programmsData.clear();
+        programmsData1.clear();
+        programmsData2.clear();
+        programmsData3.clear();
+        programmsData4.clear();
 
 
         prostatricumImage = R.drawable.prostatricum;

@@ -1,11 +1,13 @@
 package com.meldaNia.meldaNia.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static com.meldaNia.meldaNia.MainMenuTest.tapDrawerRow;
 import static com.meldaNia.meldaNia.MainMenuTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.meldaNia.Order;
@@ -49,5 +51,27 @@ public class ShareTest {
             assertEquals(menu.getString(pages[i]), order.getStringExtra("URL"));
             assertEquals(offers[i], order.getIntExtra("offer_id", 0));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "it")
+    public void comingBackWithUpShowsEachProductOnce() {
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        idle();
+        tapDrawerRow(menu, 1);
+        tapDrawerRow(menu, 0);
+        assertEquals("attintion", MainMenu.navCo.getCurrentDestination().getLabel());
+        menu.onSupportNavigateUp();
+        idle();
+        assertEquals("Share", MainMenu.navCo.getCurrentDestination().getLabel());
+        int[] lists = {R.id.ProgrammsView, R.id.ProgrammsView4, R.id.newViewTwo, R.id.ProgrammsView_eretron};
+        int[] counts = {2, 1, 2, 2};
+        for (int i = 0; i < lists.length; i++) {
+            assertEquals(counts[i], ((RecyclerView) menu.findViewById(lists[i])).getAdapter().getItemCount());
+        }
+        tapRow(menu.findViewById(R.id.newViewTwo), 1);
+        Intent order = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Order.class.getName(), order.getComponent().getClassName());
+        assertEquals(42, order.getIntExtra("offer_id", 0));
     }
 }
