@@ -336,8 +336,10 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
             {
                 // The last entry is done. Stop the step timer, pause the clip, log the routine's
                 // end event to both analytics services and open the end screen with "end" = "yes".
-                // eventUPREnd is whatever the matching key block in onCreate set.
+                // eventUPREnd is whatever the matching key block in onCreate set. The index goes
+                // back to the last entry, the step still on screen.
                 pauseTimer();
+                imageIndex = myImageList.size() - 1;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("exercises", eventUPREnd);
@@ -501,17 +503,17 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                     text.setText("0:" + Long.toString(sec));
                 } else {
                     String strsec = (Long.toString(sec));
-                    String strsec2 = strsec.substring(0, 2);
+                    String strsec2 = strsec;
                     text.setText("0:" + strsec2);
                 }
 
-                // When a whole zero second is shown, this timer moves imageIndex on and starts
-                // another 8000 ms round while entries remain. It does not change the picture, the
-                // texts or the clip.
+                // When a whole zero second is shown, this timer moves imageIndex on and, while
+                // entries remain, stops itself and starts another 8000 ms round. It does not
+                // change the picture, the texts or the clip.
                 if (StatusTime == 0) {
                     imageIndex++;
                     if (imageIndex < myImageList.size()) {
-
+                        cancel();
                         timerStart(8000);
                     }
                 }
@@ -522,6 +524,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
             // timer.
             @Override
             public void onFinish() {
+                imageIndex = Math.min(imageIndex, myImageList.size() - 1);
                 Bundle bundle = new Bundle();
                 bundle.putString("exercises", eventUPREnd);
                 mFirebaseAnalytics.logEvent(eventUPREnd, bundle);
@@ -1009,7 +1012,6 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                     // prepareAsync buffers the stream off the main thread. onPrepared starts
                     // playback once it is ready.
                     song.prepareAsync();
-                    song.start();
                     // start == 1 means sound on; it is set in onCreate and toggled by the volume
                     // button. Any other value mutes this clip at volume 0 while it keeps playing,
                     // so a later tap on the volume button can bring it back.
@@ -2547,8 +2549,8 @@ if(locale.equals("RU") || locale.equals("IT")) {
 
                     // Queues the new step's full length, for example "15" gives 15000 ms. The
                     // start/pause button reads pausemillisInput only in its paused branch, so this
-                    // is set only once a pause has happened.
-                    if (mTimerPause) {
+                    // is set once a pause has happened or is about to happen just below.
+                    if (mTimerPause || mCountDownTimer != null) {
                         pausemillisInput = Long.parseLong(Time_for) * 1000;
                     }
 
@@ -2598,7 +2600,7 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
                     showExercise(myImageList.get(imageIndex));
 
-                    if (mTimerPause) {
+                    if (mTimerPause || mCountDownTimer != null) {
 
                         pausemillisInput = Long.parseLong(Time_for) * 1000;
                     }
@@ -2621,7 +2623,7 @@ if(locale.equals("RU") || locale.equals("IT")) {
 
                     }
                 } else {
-
+                    imageIndex = myImageList.size() - 1;
                     Bundle bundle = new Bundle();
                     bundle.putString("exercises", eventUPREnd);
                     mFirebaseAnalytics.logEvent(eventUPREnd, bundle);

@@ -1,6 +1,8 @@
 package com.meldaNia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static com.meldaNia.meldaNia.ui.prew.ProgrammesTest.openSection;
 import static com.meldaNia.meldaNia.ui.prew.ProgrammesTest.tapRow;
@@ -41,6 +47,18 @@ public class ProgrammesTest {
         menu.findViewById(R.id.gotoUpr).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         return Robolectric.buildActivity(ActivityActivity.class, started).setup().get();
+    }
+
+    /** Lets the step timer's 1 ms ticks run in 100 ms slices, as a clock would. */
+    private static void run(long millis) {
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        for (long slice = 0; slice < millis / 100; slice++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String countdown(ActivityActivity player) {
+        return ((TextView) player.findViewById(R.id.text_view_countdown)).getText().toString();
     }
 
     private static String title(ActivityActivity player) {
@@ -110,5 +128,63 @@ public class ProgrammesTest {
         assertEquals(MainMenu.class.getName(), menu.getComponent().getClassName());
         assertEquals("UPR", menu.getStringExtra("Activ"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void playBeforeAnyStepCountsDown() throws Exception {
+        ActivityActivity player = play(0);
+        player.findViewById(R.id.imageView9).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0:8", ((TextView) player.findViewById(R.id.Timer)).getText().toString());
+    }
+
+    @Test
+    public void aNewPlayRoundDoesNotEndTheRoutine() throws Exception {
+        ActivityActivity player = play(0);
+        player.findViewById(R.id.imageView8).performClick();
+        player.findViewById(R.id.imageView9).performClick();
+        // Each tick runs half a second late, as on a busy device, so one shows a zero second.
+        for (int i = 0; i < 6; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(player).getNextStartedActivity());
+    }
+
+    @Test
+    public void theClipStartsOncePrepared() throws Exception {
+        ActivityActivity player = play(0);
+        shadowOf(player.song).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.findViewById(R.id.button_start_pause).performClick();
+        run(100);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.song).getState());
+    }
+
+    @Test
+    public void backWhileTheTimerRunsStartsThatStepAtFullLength() throws Exception {
+        ActivityActivity player = play(0);
+        for (int i = 0; i < 3; i++) {
+            player.findViewById(R.id.imageView8).performClick();
+        }
+        player.findViewById(R.id.button_start_pause).performClick();
+        run(2000);
+        player.findViewById(R.id.imageView7).performClick();
+        assertEquals(player.getString(R.string.P1), title(player));
+        player.findViewById(R.id.button_start_pause).performClick();
+        assertEquals("0:05", countdown(player));
+    }
+
+    @Test
+    public void startAfterTheRoutineEndedKeepsTheLastStep() throws Exception {
+        ActivityActivity player = play(4);
+        for (int i = 1; i < player.myImageList.size(); i++) {
+            player.findViewById(R.id.imageView8).performClick();
+        }
+        String last = title(player);
+        player.findViewById(R.id.button_start_pause).performClick();
+        run(11000);
+        assertNotNull(shadowOf(player).getNextStartedActivity());
+        player.findViewById(R.id.button_start_pause).performClick();
+        assertEquals(last, title(player));
     }
 }
