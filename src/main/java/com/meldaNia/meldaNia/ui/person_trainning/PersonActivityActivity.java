@@ -436,10 +436,11 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     showExercise(myImageList.get(i));
 
 
-                    // While the timer is paused, switching exercise replaces the saved remainder
-                    // with the new exercise's full length, so the next start runs it from the
-                    // beginning, for example "20" becomes 20000 ms.
-                    if (mTimerPause == true) {
+                    // While the timer is paused, or is about to be paused just below, switching
+                    // exercise replaces the saved remainder with the new exercise's full length,
+                    // so the next start runs it from the beginning, for example "20" becomes
+                    // 20000 ms.
+                    if (mTimerPause == true || mCountDownTimer != null) {
                         pausemillisInput = Long.parseLong( Time_for) * 1000;
 
                     }
@@ -494,7 +495,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
                     // This does the same as in the Back handler: a paused timer will restart the
                     // newly shown exercise at its full length, seconds × 1000.
-                    if (mTimerPause == true) {
+                    if (mTimerPause == true || mCountDownTimer != null) {
                         pausemillisInput = Long.parseLong( Time_for) * 1000;
 
                     }
@@ -519,7 +520,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
                     }
                     } else {
-
+                    i = myImageList.size() - 1;
                     // This is the same completion record as in updateCountDownText: the key pos
                     // gets the value pos + 1.
                     SharedPreferences.Editor ed = sPref.edit();
@@ -842,8 +843,9 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 }
             } else {
                 // The last entry has run out, so the countdown and audio stop before the day is
-                // recorded and the end screen opens.
+                // recorded and the end screen opens. i goes back to the last entry, still shown.
                 pauseTimer();
+                i = myImageList.size() - 1;
                 // Day completion is stored in "PersonV1" under the key pos with the value pos + 1,
                 // so finishing pos 2 writes "2" -> "3". The same write, the same end events and
                 // the same end-screen extras appear in the Next handler and in timerStart's
@@ -992,13 +994,14 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 if (Time_for.length() > 1) {
                     text.setText("0:" + Long.toString(sec));
                 } else {
-                    text.setText("0:" + Long.toString(sec).substring(0, 2));
+                    text.setText("0:" + Long.toString(sec));
                 }
 
 
                 if (StatusTime == 1) {
                     i++;
                     if (i < myImageList.size()) {
+                        cancel();
                         timerStart(START_TIME_IN_MILLIS);
                     }
                 }
@@ -1006,7 +1009,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
             @Override
             public void onFinish() {
-
+                i = Math.min(i, myImageList.size() - 1);
                 // This is the same completion record as in updateCountDownText and the Next
                 // handler.
                 SharedPreferences.Editor ed = sPref.edit();
@@ -1566,7 +1569,6 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                             song.setDataSource(audioUrl);
                             song.setOnPreparedListener(PersonActivityActivity.this);
                             song.prepareAsync();
-                            song.start();
 
                             // start == 1 means sound on. Applying it to every new track keeps the
                             // volume button's mute in force across exercises.

@@ -232,10 +232,11 @@ public class PersonTActivity extends AppCompatActivity {
 
     /**
      * Parsing stops at the first missing or mistyped key. Fields read before that point are kept,
-     * and the rest, including buttons, stay null.
+     * and the rest stay null, except buttons, which then stays an empty list.
      */
     private PersonBtnConfig parseJson(String json){
         PersonBtnConfig config = new PersonBtnConfig();
+        config.buttons = new ArrayList<>();
 
 
         try {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.meldaNia.meldaNia.MainMenuTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -110,6 +113,83 @@ public class PersonTest {
         day.findViewById(R.id.button_start_pause).performClick();
         play(Long.parseLong(day.getString(R.string.P34time)));
         assertEquals(day.getString(R.string.P33), text(day, R.id.textView12));
+    }
+
+    @Test
+    public void playBeforeStartCountsDown() {
+        PersonActivityActivity day = openDay();
+        day.findViewById(R.id.imageView9).performClick();
+        idle();
+        assertEquals("0:8", text(day, R.id.Timer));
+    }
+
+    @Test
+    public void aNewPlayRoundDoesNotEndTheDay() {
+        PersonActivityActivity day = openDay();
+        day.findViewById(R.id.imageView8).performClick();
+        day.findViewById(R.id.imageView9).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(next());
+        assertFalse(prefs().contains("0"));
+    }
+
+    @Test
+    public void nextWhileTheTimerRunsStartsThatExerciseAtFullLength() {
+        PersonActivityActivity day = openDay();
+        day.findViewById(R.id.imageView8).performClick();
+        day.findViewById(R.id.imageView8).performClick();
+        day.findViewById(R.id.button_start_pause).performClick();
+        play(2);
+        day.findViewById(R.id.imageView8).performClick();
+        day.findViewById(R.id.button_start_pause).performClick();
+        assertEquals("0:05", text(day, R.id.text_view_countdown));
+    }
+
+    @Test
+    public void backWhileTheTimerRunsStartsThatExerciseAtFullLength() {
+        PersonActivityActivity day = openDay();
+        for (int step = 0; step < 3; step++) {
+            day.findViewById(R.id.imageView8).performClick();
+        }
+        day.findViewById(R.id.button_start_pause).performClick();
+        play(2);
+        day.findViewById(R.id.imageView7).performClick();
+        assertEquals(day.getString(R.string.P34), text(day, R.id.textView12));
+        day.findViewById(R.id.button_start_pause).performClick();
+        assertEquals("0:05", text(day, R.id.text_view_countdown));
+    }
+
+    @Test
+    @Config(qualifiers = "it")
+    public void theTrackStartsOncePrepared() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PersonActivityActivity day = openDay();
+        shadowOf(day.song).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        day.findViewById(R.id.button_start_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(day.song).getState());
+    }
+
+    @Test
+    public void startAfterTheDayEndedKeepsTheLastExercise() {
+        PersonActivityActivity day = openDay();
+        for (int step = 1; step < day.myImageList.size(); step++) {
+            day.findViewById(R.id.imageView8).performClick();
+        }
+        String last = text(day, R.id.textView12);
+        day.findViewById(R.id.button_start_pause).performClick();
+        play(11);
+        assertNotNull(next());
+        day.findViewById(R.id.button_start_pause).performClick();
+        assertEquals(last, text(day, R.id.textView12));
+    }
+
+    /** Day 1 of plan type 1, opened directly. */
+    private static PersonActivityActivity openDay() {
+        prefs().edit().putInt("ip_V", 1).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivityActivity.class).putExtra("position", 0);
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        return Robolectric.buildActivity(PersonActivityActivity.class, intent).setup().get();
     }
 
     private static PersonTActivity openPlanFromHub() {
