@@ -266,7 +266,6 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
                     song.setOnPreparedListener(KegelActivity.this);
                     // Playback starts in onPrepared once asynchronous preparation completes.
                     song.prepareAsync();
-                    song.start();
                     // Reapplies the mute choice the user may have made while the URL was loading.
                     if (start == 1) {
                         song.setVolume(1, 1);

@@ -201,7 +201,7 @@ public class KegelFragment extends Fragment {
                         ed.commit();
 
                         // On a JSON error the fields parsed before it keep their values and the
-                        // later ones stay null.
+                        // later ones stay null; the button list then stays empty.
                         config = parseJson(configJson);
 
                         applyConfig(config);
@@ -210,14 +210,17 @@ public class KegelFragment extends Fragment {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
-                        // Shows the raw exception text to the user.
-                        Toast.makeText(getActivity().getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
+                        // Shows the raw exception text to the user, unless the fragment has left
+                        // its activity.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity().getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
 
     private KegelConfig parseJson(String configJson) {
         KegelConfig config = new KegelConfig();
+        config.buttons = new ArrayList<KegelButton>();
 
         try {
             JSONObject jsonObject = new JSONObject(configJson);

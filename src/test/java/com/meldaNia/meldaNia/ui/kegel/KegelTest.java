@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -144,6 +145,19 @@ public class KegelTest {
         assertEquals(2, again.getIntExtra("position", 0));
         assertEquals(3, again.getIntExtra("id", 0));
         assertEquals("90", again.getStringExtra("time"));
+    }
+
+    @Test
+    @Config(qualifiers = "it")
+    public void theSoundStartsOncePrepared() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent day1 = new Intent(RuntimeEnvironment.getApplication(), KegelActivity.class)
+                .putExtra("position", 0).putExtra("id", 1).putExtra("time", "30");
+        KegelActivity session = Robolectric.buildActivity(KegelActivity.class, day1).setup().get();
+        shadowOf(session.song).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        session.findViewById(R.id.button_start_pause).performClick();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(session.song).getState());
     }
 
     private void openKegelFromHub() {
