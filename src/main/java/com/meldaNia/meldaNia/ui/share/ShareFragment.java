@@ -134,6 +134,8 @@ public class ShareFragment extends Fragment {
             }
         });
 
+        // The user's name as the other screens read it; absent, the greeting stands alone.
+        NamefromData = getActivity().getSharedPreferences("MyData", 0).getString("saved_name", "");
         // set title bar
         ((MainMenu) getActivity())
                 .getSupportActionBar()
@@ -239,7 +241,7 @@ public class ShareFragment extends Fragment {
 
         // Any exception while building or attaching the adapter is printed and dropped, which
         // leaves the list without an adapter.
-        Thread thread = new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try{
 
@@ -251,7 +253,6 @@ public class ShareFragment extends Fragment {
                 }
             }
         });
-        thread.start();
 
         // Nested scrolling is off so this list does not take part in a parent's nested scroll.
         recyclerView2.setNestedScrollingEnabled(false);
@@ -263,14 +264,14 @@ public class ShareFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
 
-                // In CZ, position 0 opens R.string.active with offer 6 and logs no event.
+                // In CZ, position 0 opens the Prostatix Ultra page with offer 78 and logs no event.
                 if (locale.equals("CZ")){
                     if(position == 0){
 
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
-                        intent3.putExtra("URL", getResources().getString(R.string.active));
-                        intent3.putExtra("offer_id", 6);
+                        intent3.putExtra("URL", getResources().getString(R.string.prostraticumultra));
+                        intent3.putExtra("offer_id", 78);
                         intent3.putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder");
                         // CLEAR_TOP together with finish() leaves Order on top and closes this
                         // activity, so back does not return to the list.
@@ -331,7 +332,7 @@ public class ShareFragment extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
-        Thread thread = new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try{
                     DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData);
@@ -342,7 +343,6 @@ public class ShareFragment extends Fragment {
                 }
             }
         });
-        thread.start();
 
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -412,7 +412,7 @@ public class ShareFragment extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView3.setLayoutManager(llm);
 
-        Thread thread = new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try{
 
@@ -424,7 +424,6 @@ public class ShareFragment extends Fragment {
                 }
             }
         });
-        thread.start();
 
         recyclerView3.setNestedScrollingEnabled(false);
 
@@ -492,7 +491,7 @@ public class ShareFragment extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView1.setLayoutManager(llm);
 
-        Thread thread = new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try{
                     DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData1);
@@ -503,7 +502,6 @@ public class ShareFragment extends Fragment {
                 }
             }
         });
-        thread.start();
 
         recyclerView1.setNestedScrollingEnabled(false);
 
@@ -593,7 +591,7 @@ public class ShareFragment extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView4.setLayoutManager(llm);
 
-        Thread thread = new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try{
                     DataProductFirst adapter = new DataProductFirst(getActivity(),programmsData4);
@@ -604,7 +602,6 @@ public class ShareFragment extends Fragment {
                 }
             }
         });
-        thread.start();
 
         recyclerView4.setNestedScrollingEnabled(false);
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,6 +52,16 @@ public class ShareTest {
             assertEquals(menu.getString(pages[i]), order.getStringExtra("URL"));
             assertEquals(offers[i], order.getIntExtra("offer_id", 0));
         }
+    }
+
+    @Test
+    public void theTitleGreetsTheSavedName() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyData", 0).edit()
+                .putString("saved_name", "Marco").commit();
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class,
+                new Intent().putExtra("Activ", "Product")).setup().get();
+        idle();
+        assertEquals("CIAO Marco", menu.getSupportActionBar().getTitle().toString());
     }
 
     @Test
