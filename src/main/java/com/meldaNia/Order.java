@@ -44,6 +44,7 @@ import com.meldaNia.meldaNia.MainMenu;
 import com.meldaNia.meldaNia.Message;
 import com.meldaNia.meldaNia.MessageApi;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -210,7 +211,7 @@ public class Order extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -259,6 +260,7 @@ public class Order extends AppCompatActivity {
     private void Retro(String a,String b){
          String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
          Retrofit retrofit = new Retrofit.Builder().baseUrl(leadHost)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
@@ -283,11 +285,17 @@ public class Order extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     String Status = response.body().status;
                 }
+                if (!response.isSuccessful()) {
+                    onFailure(Call, new IOException(response.message()));
+                }
 
             }
             @Override
             public void onFailure(Call<Message> Call, Throwable throwable) {
-
+                // The lead was not sent: the phone card comes back so the number can be sent again.
+                CallOperator.setVisibility(View.GONE);
+                GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                Toast.makeText(Order.this, R.string.order_not_sent, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -330,6 +338,7 @@ public class Order extends AppCompatActivity {
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
+                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
                         }
                     });
         }
@@ -360,6 +369,7 @@ public class Order extends AppCompatActivity {
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            GetPhoneNumber();
                         }
                         }
                         else {
@@ -367,6 +377,7 @@ public class Order extends AppCompatActivity {
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            GetPhoneNumber();
                         }
 
                     }
@@ -374,9 +385,6 @@ public class Order extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
-        // Runs right after the read is registered, so the hint picker opens whatever number is
-        // stored.
-        GetPhoneNumber();
     }
     /**
      * Same lookup under the root Users path, also reading Name; a number without "+" or a missing

@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.meldaNia.meldaNia.MainMenu;
+import com.meldaNia.meldaNia.service.SendInfoForOrder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import leadserver.LeadServer;
@@ -132,6 +134,46 @@ public class OrderTest {
         assertTrue(query, query.contains("&phone=+%2B3331234567&"));
         assertEquals(View.GONE, order.findViewById(R.id.GetNumberPhone).getVisibility());
         assertEquals(View.VISIBLE, order.findViewById(R.id.CALLOPERATOR).getVisibility());
+    }
+
+    @Test
+    public void aStoredNumberOpensNoHintPicker() throws Exception {
+        phoneNode().setValue("+3331234567");
+        orderArtrolux();
+        awaitOneLead();
+        assertTrue(ShadowLog.getLogsForTag("CredentialsApi").isEmpty());
+    }
+
+    /** Waits for the lead's answer and idles until the given view shows. */
+    static void awaitVisible(android.app.Activity screen, int id) throws InterruptedException {
+        for (int i = 0; i < 100 && screen.findViewById(id).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void aLeadThatFailsBringsThePhoneCardBack() throws Exception {
+        System.setProperty("lead.base.url", "http://127.0.0.1:1/");
+        phoneNode().setValue("+3331234567");
+        Order order = orderArtrolux();
+        awaitVisible(order, R.id.GetNumberPhone);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.GetNumberPhone).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.CALLOPERATOR).getVisibility());
+    }
+
+    @Test
+    public void aLeadThatFailsFromTheFormBringsThePhoneCardBack() throws Exception {
+        System.setProperty("lead.base.url", "http://127.0.0.1:1/");
+        SendInfoForOrder send = Robolectric.buildActivity(SendInfoForOrder.class, new Intent()
+                .putExtra("offer_id", 9)
+                .putExtra("transition_fromApp_toOrder", "transition_fromApp_toOrder")).setup().get();
+        ((EditText) send.findViewById(R.id.urPhone)).setText("3331234567");
+        send.findViewById(R.id.ConfemareNumber).performClick();
+        awaitVisible(send, R.id.GetNumberPhone);
+        assertEquals(View.VISIBLE, send.findViewById(R.id.GetNumberPhone).getVisibility());
+        assertEquals(View.GONE, send.findViewById(R.id.CALLOPERATOR).getVisibility());
+        assertEquals(send.getString(R.string.order_not_sent), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,6 +20,7 @@ import com.meldaNia.meldaNia.Message;
 import com.meldaNia.meldaNia.MessageApi;
 import com.yandex.metrica.YandexMetrica;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -165,6 +167,7 @@ public class SendInfoForOrder extends AppCompatActivity {
         String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(leadHost)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -205,8 +208,8 @@ public class SendInfoForOrder extends AppCompatActivity {
 
         }
 
-        // Sent asynchronously. Neither the response nor a failure changes the UI, because the
-        // thank-you card is already showing.
+        // Sent asynchronously. The thank-you card is already showing; a failure brings the phone
+        // card back so the number can be sent again.
         Call<Message> call = messageApi.profilePicture(url);
 
         call.enqueue(new Callback<Message>() {
@@ -219,11 +222,17 @@ public class SendInfoForOrder extends AppCompatActivity {
 
 
                 }
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException(response.message()));
+                }
 
             }
 
             @Override
             public void onFailure(Call<Message> call, Throwable t) {
+                thanksView.setVisibility(View.GONE);
+                sendphoneView.setVisibility(View.VISIBLE);
+                Toast.makeText(SendInfoForOrder.this, getString(R.string.order_not_sent), Toast.LENGTH_LONG).show();
             }
         });
 
