@@ -83,12 +83,16 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
         cbBuy = ((CheckBox) view.findViewById(R.id.cbBox));
         cbBuy_two = ((CheckBox) view.findViewById(R.id.checkBox2));
         cbBuy.setOnCheckedChangeListener(myCheckChangeList);
-        // Rows from 4 on stay in the list but are collapsed, and their second box gets no tag
-        // below.
+        // Rows from 4 on stay in the list but are collapsed; a recycled view is shown again for
+        // rows 0 to 3.
         if(!(position < 4)){
             Text.setVisibility(View.GONE);
             cbBuy.setVisibility(View.GONE);
             cbBuy_two.setVisibility(View.GONE);
+        }else{
+            Text.setVisibility(View.VISIBLE);
+            cbBuy.setVisibility(View.VISIBLE);
+            cbBuy_two.setVisibility(View.VISIBLE);
         }
 
 
@@ -99,10 +103,7 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
         cbBuy.setTag(position);
 
         // the second checkbox of row N is tagged N + 4
-        if (position==0){ cbBuy_two.setTag(4);}
-        if (position==1){ cbBuy_two.setTag(5);}
-        if (position==2){cbBuy_two.setTag(6);}
-        if (position==3){cbBuy_two.setTag(7);}
+        cbBuy_two.setTag(position + 4);
 
         // The tags must already be set at this point. setChecked fires the listener when the state
         // changes, and the listener finds its Product by tag. On a recycled view it would
@@ -124,14 +125,13 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
 
     boolean second_cheak_box;
     /**
-     * The tag is used directly as a list index, so row N's second box updates box_two of product N
-     * + 4. The list must reach index 7 once those boxes change.
+     * Row N's second box is tagged N + 4, so it updates box_two of product N.
      */
     CheckBox.OnCheckedChangeListener myCheckChangeList_two =new CheckBox.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             second_cheak_box=false;
             second_cheak_box=isChecked;
-            getProduct((Integer) buttonView.getTag()).box_two=isChecked;
+            getProduct((Integer) buttonView.getTag() - 4).box_two=isChecked;
 
 
         }
@@ -301,14 +301,14 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
                 CheckBox cb1 = v.getRootView().findViewWithTag(3);
                 CheckBox cb2 = v.getRootView().findViewWithTag(7);
                 cb1.setEnabled(false);
-                first_cheak_box=cb1.isChecked();
-                second_cheak_box=cb2.isChecked();
+                first_cheak_box=cb2.isChecked();
+                second_cheak_box=cb1.isChecked();
             }else{
                 CheckBox cb1 = v.getRootView().findViewWithTag(3);
                 CheckBox cb2 = v.getRootView().findViewWithTag(7);
                 cb1.setEnabled(true);
-                first_cheak_box=cb1.isChecked();
-                second_cheak_box=cb2.isChecked();
+                first_cheak_box=cb2.isChecked();
+                second_cheak_box=cb1.isChecked();
             }
         }
         if ((int) (v.getTag()) == 3) {

@@ -85,11 +85,15 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
         cbBuy = ((CheckBox) view.findViewById(R.id.cbBox));
         cbBuy_two = ((CheckBox) view.findViewById(R.id.checkBox2));
         cbBuy.setOnCheckedChangeListener(myCheckChangeList);
-        // Rows from 2 on are collapsed, and their second box gets no tag.
+        // Rows from 2 on are collapsed; a recycled view is shown again for rows 0 and 1.
         if(!(position < 2)){
             Text.setVisibility(View.GONE);
             cbBuy.setVisibility(View.GONE);
             cbBuy_two.setVisibility(View.GONE);
+        }else{
+            Text.setVisibility(View.VISIBLE);
+            cbBuy.setVisibility(View.VISIBLE);
+            cbBuy_two.setVisibility(View.VISIBLE);
         }
 
 
@@ -100,8 +104,7 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
         cbBuy.setTag(position);
 
         // the second checkbox of row N is tagged N + 2
-        if (position==0){ cbBuy_two.setTag(2);}
-        if (position==1){ cbBuy_two.setTag(3);}
+        cbBuy_two.setTag(position + 2);
 
 
         // setChecked can fire the listener, which looks up the Product by tag, so both tags have
@@ -123,14 +126,13 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
 
     boolean second_cheak_box;
     /**
-     * The tag is used as a list index, so row N's second box updates box_two of product N + 2. The
-     * list must reach index 3 once those boxes change.
+     * Row N's second box is tagged N + 2, so it updates box_two of product N.
      */
     CheckBox.OnCheckedChangeListener myCheckChangeList_two =new CheckBox.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             second_cheak_box=false;
             second_cheak_box=isChecked;
-            getProduct((Integer) buttonView.getTag()).box_two=isChecked;
+            getProduct((Integer) buttonView.getTag() - 2).box_two=isChecked;
 
 
         }

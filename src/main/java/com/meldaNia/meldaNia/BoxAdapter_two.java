@@ -81,6 +81,8 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
 
         // присваиваем чекбоксу обработчик
         CheckBox cbBuy = (CheckBox) view.findViewById(R.id.mcheckBox);
+        // a recycled box still has the listener and tag of the row it showed before
+        cbBuy.setOnCheckedChangeListener(null);
 
         if(selectedIndex == position)  {
             cbBuy.setChecked(true);

@@ -518,32 +518,32 @@ SetCheak = false;
                 button.setEnabled(false);
 
             }
-            // On question 1, each of the four position checks either adds a point or removes one.
-            // Every removal is guarded, so balls never drops below 0 here.
+            // On question 1, each of positions 4 to 7 adds a point when its box is checked and
+            // removes one when it is unchecked. Every removal is guarded, so balls never drops below 0.
             if(NumberQuest ==1) {
                 if(position==5 && checkBox==true ) {
                     balls++;
                 }
-                else {
+                else if(position==5) {
                     if(balls!=0)
                     balls--;
                 }
                     if(position==6 && checkBox == true){
                         balls++;
                     }
-                    else {
+                    else if(position==6) {
                         if(balls!=0)
                             balls--;
                     }
                     if(position==7 && checkBox == true){
                         balls++;
-                    }else {
+                    }else if(position==7) {
                         if(balls!=0)
                             balls--;
                     }
                 if(position==4 && checkBox == true){
                     balls++;
-                }else {
+                }else if(position==4) {
                     if(balls!=0)
                         balls--;
                 }
@@ -621,20 +621,6 @@ SetCheak = false;
             }
             // Row 0 adds nothing; rows 1 to 3 add 1, 2, 3 points.
             if(NumberQuest ==7) {
-                if(position_checked_two==0){
-                    balls = balls;
-                }
-                if(position_checked_two==1){
-                    balls++;
-                }
-                if(position_checked_two==2){
-                    balls=balls+2;
-                }
-                if(position_checked_two==3){
-                    balls=balls+3;
-                }
-            }
-            if(NumberQuest ==8) {
                 if(position_checked_two==0){
                     balls = balls;
                 }

@@ -100,7 +100,7 @@ public class QuizTest {
     public void highAnswersGiveTheSevereResult() throws Exception {
         test quiz = open();
         answer(quiz, 3, 2, 4, 4, 3, 3, 2);
-        assertEquals(32, quiz.balls);
+        assertEquals(29, quiz.balls);
         assertResult(quiz, R.string.TITLEVERYBADRESULT, R.string.VERYBADRESULT);
     }
 
@@ -156,5 +156,30 @@ public class QuizTest {
             quiz.findViewById(R.id.button3).performClick();
             assertEquals("score " + scores[i], quiz.getString(titles[i]), text(quiz, R.id.textView8));
         }
+    }
+
+    @Test
+    public void secondBoxesOfQuestionsOneAndTwoScoreAndStayOnTheirRows() {
+        test quiz = open();
+        for (int row = 0; row < 4; row++) {
+            tick(quiz, R.id.listView, row, R.id.checkBox2);
+            assertEquals(row + 1, quiz.balls);
+            assertTrue(quiz.products.get(row).box_two);
+        }
+        assertFalse(quiz.products.get(4).box_two);
+        next(quiz);
+        for (int row = 0; row < 2; row++) tick(quiz, R.id.listView_seond, row, R.id.checkBox2);
+        assertTrue(quiz.products.get(0).box_two && quiz.products.get(1).box_two);
+        assertFalse(quiz.products.get(2).box_two);
+    }
+
+    @Test
+    public void aPickSurvivesTheAnswerListBeingMeasuredAgain() {
+        test quiz = open();
+        answer(quiz);
+        tick(quiz, R.id.MyLV, 1, R.id.mcheckBox);
+        quiz.findViewById(R.id.MyLV).requestLayout();
+        idle();
+        assertTrue(quiz.products.get(1).box);
     }
 }
