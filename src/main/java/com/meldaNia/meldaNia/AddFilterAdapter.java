@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldaNia.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * RecyclerView adapter with one label and two checkboxes per row. Checking either box disables the
@@ -39,13 +40,13 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
 
     /**
-     * Both arrays must be at least as long as myDataset, because every bind reads them by
-     * position. The two enable flags apply to every row alike.
+     * Both arrays give the rows' initial states; the live arrays start as copies of them and every
+     * bind reads those. The two enable flags apply to every row alike.
      */
     public AddFilterAdapter(ArrayList<String> myDataset, boolean[] Chekss_first,boolean[] Chekss_second,boolean First_Enabled,boolean Second_Enabled) {
         mDataset = myDataset;
-         checked = new boolean[mDataset.size()];
-         checked_2=new boolean[mDataset.size()];
+         checked = Arrays.copyOf(Chekss_first, mDataset.size());
+         checked_2=Arrays.copyOf(Chekss_second, mDataset.size());
          Cheks_first=Chekss_first;
          Cheks_second=Chekss_second;
          FirstEnable=First_Enabled;
@@ -67,17 +68,15 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         // Each bind replaces the click listeners, so a recycled holder's listeners always use the
         // row it was last bound to.
         holder.mTextView.setText(mDataset.get(position));
-        holder.mCheckBox.setChecked(Cheks_first[position]);
-        holder.mCheckBox_2.setChecked(Cheks_second[position]);
-        holder.mCheckBox.setEnabled(FirstEnable);
-        holder.mCheckBox_2.setEnabled(SecondEnable);
+        holder.mCheckBox.setChecked(checked[position]);
+        holder.mCheckBox_2.setChecked(checked_2[position]);
+        holder.mCheckBox.setEnabled(FirstEnable && !checked_2[position]);
+        holder.mCheckBox_2.setEnabled(SecondEnable && !checked[position]);
 
         holder.mCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This flips once per click instead of copying the box state, and it starts false
-                // whatever Cheks_first held.
-                checked[position] = !checked[position];
+                checked[position] = holder.mCheckBox.isChecked();
                 if (holder.mCheckBox.isChecked()){
                     holder.mCheckBox_2.setEnabled(false);
 
@@ -88,7 +87,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         holder.mCheckBox_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checked_2[position] = !checked_2[position];
+                checked_2[position] = holder.mCheckBox_2.isChecked();
 
                 if (holder.mCheckBox_2.isChecked()){
                     holder.mCheckBox.setEnabled(false);
