@@ -46,6 +46,8 @@ public class DataHronic extends RecyclerView.Adapter<DataHronic.ViewHolder> {
         // stays the same height as the others.
         if (position == 8){
             holder.ToButton.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ToButton.setVisibility(View.VISIBLE);
         }
     }
     @Override

@@ -46,6 +46,8 @@ public class DataUrp extends RecyclerView.Adapter<DataUrp.ViewHolder> {
         // with the others.
         if (position == 5){
             holder.ToButton.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ToButton.setVisibility(View.VISIBLE);
         }
     }
     @Override

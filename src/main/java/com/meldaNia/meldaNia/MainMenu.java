@@ -156,8 +156,8 @@ public class MainMenu extends AppCompatActivity {
         // The checks use contains and are not exclusive. "KegelUPR" also contains "UPR", so it
         // navigates to nav_gallery first and then nav_kegel, leaving gallery beneath it.
         String intentMain = intent.getStringExtra("Activ");
-        FromActivity = intentMain;
-        if (FromActivity != null) {
+        if (intentMain != null) {
+            FromActivity = intentMain;
             if (FromActivity.contains("UPR")) {
                 navCo.navigate(R.id.nav_gallery);
             }

@@ -197,6 +197,22 @@ public class MainMenuTest {
         assertEquals("prehronic", label());
     }
 
+    @Test
+    public void backFromSendReturnsToTheListAfterTheScreenIsRecreated() {
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        idle();
+        MainMenu.navCo.navigate(R.id.nav_prew_ex);
+        idle();
+        tapRow(controller.get().findViewById(R.id.prewx_list), 0);
+        tapRow(controller.get().findViewById(R.id.ProgrammsView), 0);
+        assertEquals("Send", label());
+        controller.recreate();
+        idle();
+        controller.get().onBackPressed();
+        idle();
+        assertEquals("Gallery", label());
+    }
+
     static Fragment rateDialog(MainMenu menu) {
         return menu.getSupportFragmentManager().findFragmentByTag("fragment_rate");
     }

@@ -198,7 +198,7 @@ public class GalleryFragment extends Fragment {
 		final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 		llm.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(llm);
-			new Thread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run(){
 
@@ -212,7 +212,7 @@ public class GalleryFragment extends Fragment {
 						e.printStackTrace();
 					}
 				}
-			}).start();
+			});
 
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override

@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment {
 		llm.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(llm);
 
-		new Thread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run(){
 
@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment {
 
 
 			}
-		}).start();
+		});
 
 		// Stops the list from taking nested-scroll gestures, so scrolling is handled by an
 		// enclosing scrolling parent rather than the list.

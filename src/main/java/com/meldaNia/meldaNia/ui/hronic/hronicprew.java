@@ -161,7 +161,7 @@ public class hronicprew  extends Fragment {
         final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try{
@@ -173,7 +173,7 @@ public class hronicprew  extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView,

@@ -432,8 +432,10 @@ public class PreFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Exception e) {
                 // A failed or oversized download leaves the grid as it was and only shows the
-                // exception text.
-                Toast.makeText(getActivity().getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+                // exception text, while the screen is still attached.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity().getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -50,10 +50,6 @@ public class ProgrammesTest {
     /** A tap on a row of the list, as RecyclerItemClickListener sees it. */
     public static void tapRow(MainMenu menu, int listId, int position) throws Exception {
         RecyclerView list = menu.findViewById(listId);
-        // GalleryFragment and hronicprew hand their adapter over from a worker thread.
-        for (int i = 0; list.getAdapter() == null && i < 500; i++) {
-            Thread.sleep(10);
-        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -128,6 +124,35 @@ public class ProgrammesTest {
             assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
             assertEquals(0, ((RecyclerView) menu.findViewById(R.id.prew)).getAdapter().getItemCount());
             assertFalse(menu.isFinishing());
+        } finally {
+            away.renameTo(config);
+        }
+    }
+
+    @Test
+    public void aHolderReusedAfterTheSoonRowShowsItsButton() throws Exception {
+        RecyclerView list = openSection(0).findViewById(R.id.ProgrammsView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 5);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.button5).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheConfigFailsDoesNotCrash() throws Exception {
+        File config = new File(getClass().getClassLoader().getResource("storage/programmes/hronic_eight.json").toURI());
+        File away = new File(config.getPath() + ".away");
+        assertTrue(config.renameTo(away));
+        try {
+            ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+            MainMenu.FromActivity = "HRN";
+            MainMenu.Exersise = "hronic_eight";
+            MainMenu.navCo.navigate(R.id.nav_prew);
+            controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().executePendingTransactions();
+            controller.pause().stop().destroy();
+            idle();
         } finally {
             away.renameTo(config);
         }
