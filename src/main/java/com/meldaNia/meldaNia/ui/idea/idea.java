@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -170,6 +171,9 @@ public class idea extends Fragment {
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity().getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

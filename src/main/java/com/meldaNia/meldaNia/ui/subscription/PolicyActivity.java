@@ -1,6 +1,5 @@
 package com.meldaNia.meldaNia.ui.subscription;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,10 +29,8 @@ public class PolicyActivity extends AppCompatActivity {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts SubscriptionActivity without finishing this activity, so PolicyActivity
-                // stays beneath it.
-                Intent subIntent = new Intent(PolicyActivity.this, SubscriptionActivity.class);
-                startActivity(subIntent);
+                // Returns to the SubscriptionActivity that opened this page.
+                finish();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.meldaNia.meldaNia.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class SubscriptionTest {
         assertEquals("https://policy-site.example/en/policy.html",
                 shadowOf((WebView) policy.findViewById(R.id.policy_web)).getLastLoadedUrl());
         policy.findViewById(R.id.back_btn).performClick();
-        assertEquals(SubscriptionActivity.class.getName(),
-                shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(policy.isFinishing());
+        assertNull(shadowOf(policy).getNextStartedActivity());
     }
 }
