@@ -163,6 +163,7 @@ public class Splash extends AppCompatActivity {
             if (s != null && s.length() > 0) {
 
                 getIntent().removeExtra("body");
+                getIntent().removeExtra("URL");
 
                 String open = currentLocale + " - push_open";
                 bundle.putString("push", open);
@@ -241,6 +242,7 @@ public class Splash extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         currentIntent = getIntent();
         Bundle extras = currentIntent.getExtras();
         if (extras != null) {
@@ -255,6 +257,7 @@ public class Splash extends AppCompatActivity {
             if (s != null && s.length() > 0) {
                 if (s != null && s.length() > 0) {
                     getIntent().removeExtra("body");
+                    getIntent().removeExtra("URL");
 
                     String locale = getResources().getString(R.string.locale);
                     String open = locale + " - push_open";

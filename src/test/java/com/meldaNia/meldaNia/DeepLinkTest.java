@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -59,6 +60,32 @@ public class DeepLinkTest {
         assertEquals(77, next.getIntExtra("offer_id", 0));
         Order order = Robolectric.buildActivity(Order.class, next).setup().get();
         assertEquals("https://landing.example/promo", shadowOf((WebView) order.findViewById(R.id.F)).getLastLoadedUrl());
+    }
+
+    static ActivityController<Splash> splashOnAPush() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class,
+                new Intent().putExtra("URL", "https://landing.example/promo").putExtra("offer_id", "77")).setup();
+        idle();
+        assertEquals(Order.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        return splash;
+    }
+
+    @Test
+    public void aNewPushWhileSplashRunsOpensItsOwnTarget() {
+        ActivityController<Splash> splash = splashOnAPush();
+        splash.newIntent(new Intent().putExtra("URL", "https://landing.example/other").putExtra("offer_id", "5"));
+        idle();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals("https://landing.example/other", next.getStringExtra("URL"));
+        assertEquals(5, next.getIntExtra("offer_id", 0));
+    }
+
+    @Test
+    public void comingBackToSplashAfterAPushGoesOnToTheMenu() {
+        ActivityController<Splash> splash = splashOnAPush();
+        splash.pause().stop().restart();
+        idle();
+        assertEquals(MainMenu.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
