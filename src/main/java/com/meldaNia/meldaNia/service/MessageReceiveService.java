@@ -107,7 +107,7 @@ public class MessageReceiveService extends FirebaseMessagingService {
                 makeMainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 makeMainIntent.putExtra("URL", landing_url);
                 // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-                pi = PendingIntent.getActivity(this, 0, makeMainIntent, PendingIntent.FLAG_ONE_SHOT);
+                pi = PendingIntent.getActivity(this, landing_url.hashCode(), makeMainIntent, PendingIntent.FLAG_ONE_SHOT);
 
             }else {
 

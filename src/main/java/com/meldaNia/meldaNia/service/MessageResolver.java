@@ -21,6 +21,6 @@ public class MessageResolver {
         Intent next_intent = new Intent(context, Order.class);
         next_intent.putExtra("URL", landingUrl);
         next_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return PendingIntent.getActivity(context, 0, next_intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, landingUrl.hashCode(), next_intent, PendingIntent.FLAG_ONE_SHOT);
     }
 }

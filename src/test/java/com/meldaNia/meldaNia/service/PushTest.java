@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Push messages handed to MessageReceiveService: a notification whose tap opens Order with the
@@ -62,6 +67,26 @@ public class PushTest {
         Intent open = tap(shown.get(0));
         assertEquals(Order.class.getName(), open.getComponent().getClassName());
         assertEquals("https://landing.example/artrolux", open.getStringExtra("URL"));
+    }
+
+    @Test
+    public void twoMessagesWithDifferentUrlsEachOpenTheirOwn() {
+        Bundle first = notification("A", "a");
+        first.putString("URL", "https://landing.example/a");
+        receive(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        Bundle second = notification("B", "b");
+        second.putString("URL", "https://landing.example/b");
+        Set<String> opened = new HashSet<>();
+        for (Notification shown : receive(second)) {
+            opened.add(tap(shown).getStringExtra("URL"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("https://landing.example/a", "https://landing.example/b")), opened);
+
+        MessageResolver resolver = new MessageResolver();
+        resolver.resolve(RuntimeEnvironment.getApplication(), "https://landing.example/c");
+        PendingIntent d = resolver.resolve(RuntimeEnvironment.getApplication(), "https://landing.example/d");
+        assertEquals("https://landing.example/d", shadowOf(d).getSavedIntent().getStringExtra("URL"));
     }
 
     @Test
