@@ -26,10 +26,10 @@ public class AlarmReceiverTrain extends BroadcastReceiver {
         final int idInput = intent.getIntExtra("request_train" + isTrain, 0);
         intent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
         String isDaily = intent.getStringExtra("type_day");
-        String mesString = Integer.toString(R.string.notification_trainning);
+        String mesString = context.getString(R.string.notification_trainning);
 
         DisplayNotificationTrain notification = new DisplayNotificationTrain(context);
-        notification.createNotification(Integer.toString(R.string.notification_trainning), Integer.toString(R.string.notification_trainning), idInput);
+        notification.createNotification(mesString, mesString, idInput);
 
         // cal moves to chosenDay within the current week and then 7 days on, which is that weekday
         // next week.

@@ -1,6 +1,9 @@
 package com.meldaNia.meldaNia.ui.feedback;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -117,10 +120,14 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
                     holder.nameView.setTextColor(Color.parseColor("#333333"));
                     days.selectDay = false;
                     sumIndex--;
-                    // Deselecting any one day removes its key and also removes selectIndex, even
-                    // if other days stay selected.
+                    // Deselecting a day removes its key and cancels its alarm; selectIndex goes
+                    // once no day toggled on here stays selected.
                     settings.edit().remove(days.dayName).apply();
-                    settings.edit().remove("selectIndex").apply();
+                    if (sumIndex == 0) settings.edit().remove("selectIndex").apply();
+                    Intent intent = new Intent(ctx, AlarmReceiverTrain.class);
+                    intent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
+                    AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+                    alarmManager.cancel(PendingIntent.getBroadcast(ctx, days.intRequest, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
                 }
                 // isDaily becomes true once seven selections are counted. Nothing here sets it

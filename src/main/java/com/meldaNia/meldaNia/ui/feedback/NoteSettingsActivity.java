@@ -197,9 +197,9 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                 trainSwitch.setChecked(false);
             }
 
-           // When the stored hour is 0, the label reads "0:00" whatever the minute is. Otherwise
-           // both parts are zero-padded, e.g. 7 and 5 give "07:05".
-           if (hourTrain ==0) {
+           // When the stored hour and minute are both 0, the label reads "0:00". Otherwise both
+           // parts are zero-padded, e.g. 7 and 5 give "07:05".
+           if (hourTrain ==0 && minuteTrain == 0) {
                nameTrain.setText("0:00");
            }else {
                nameTrain.setText(timeTxt);
@@ -220,6 +220,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                fridayS = settings.getString(getString(R.string.FRI), "");
                satturdayS = settings.getString(getString(R.string.SAT), "");
                sundayS = settings.getString(getString(R.string.SUN), "");
+               isWeekend = false;
 
 
                // Only the first stored day, checked Monday to Sunday, opens the time dialog. The
@@ -397,13 +398,14 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         TextView titlePic = dialog.findViewById(R.id.pic_title);
 
         TimePicker picker = dialog.findViewById(R.id.numberPicker1);
+        hourM = picker.getCurrentHour();
+        minuteM = picker.getCurrentMinute();
         titlePic.setText(getString(R.string.date_picker));
 
         picker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-                // hourM and minuteM change only when the picker moves. Pressing OK without
-                // touching it stores the previous values, which are 0 and 0 on first use.
+                // hourM and minuteM start at the time the picker shows and follow each move.
                 hourM = hourOfDay;
                 minuteM = minute;
 
@@ -415,14 +417,14 @@ public class NoteSettingsActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = settings.edit();
+                titleDay = "";
                 // The day label is stored under a key equal to itself. A non-empty value later
                 // means that day is selected.
                 editor.putString(dayClick, dayClick);
                 editor.putInt("hour train", hourM);
                 editor.putInt("minute train", minuteM);
-                // titleDay is saved and shown before the appends below, so both hold only the text
-                // built up before this click. The days added here show up the next time it is
-                // saved.
+                // titleDay starts empty on each OK; it is saved and shown again once the appends
+                // below have listed every selected day.
                 editor.putString("titleDay", titleDay);
                 editor.putInt("selectIndexTime", 1);
                 editor.apply();
@@ -477,8 +479,10 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                     titleDay = titleDay + sundayS+" ";
                 }
 
+                dayTrain.setText(titleDay);
+                editor.putString("titleDay", titleDay);
                 // This reuses the editor that was already applied above. The second apply commits
-                // show_train_switch = 1.
+                // titleDay and show_train_switch = 1.
                 editor.putInt("show_train_switch", 1);
                 editor.apply();
 
@@ -516,6 +520,8 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         TextView titlePic = dialog.findViewById(R.id.pic_title);
 
         TimePicker picker = dialog.findViewById(R.id.numberPicker1);
+        hourM = picker.getCurrentHour();
+        minuteM = picker.getCurrentMinute();
         titlePic.setText(getString(R.string.date_picker));
 
 

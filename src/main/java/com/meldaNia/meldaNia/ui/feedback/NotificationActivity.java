@@ -1,5 +1,6 @@
 package com.meldaNia.meldaNia.ui.feedback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,12 +78,15 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The store link uses this app's own package id, so it keeps pointing at the right
-                // listing if the id changes. If no installed app handles market: URIs,
-                // startActivity throws ActivityNotFoundException.
+                // listing if the id changes. If no installed app handles market: URIs, the tap
+                // does nothing.
                 String appPackage = getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + appPackage));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 

@@ -37,8 +37,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * hourM and minuteM are shared by all rows and change only in onTimeChanged. If OK is pressed
-     * without moving the picker, they still hold the last picked values, or 0 at start.
+     * hourM and minuteM are shared by all rows. Opening the time dialog sets them to the time the
+     * picker shows, and onTimeChanged follows each move.
      */
     int indexDay;
     String type;
@@ -79,9 +79,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.flagView.setImageResource(note.icon);
         holder.nameView.setText(note.text);
         if(note.id == 1){
-            // An hour of 0 counts as "no time saved", so a time saved for 00:xx shows note.time
-            // and leaves the switch as it is.
-            if(hourMed1 == 0){
+            // With no saved hour the row shows note.time and leaves the switch as it is.
+            if(!settings.contains("hour med1")){
                 holder.timeView.setText(note.time);
             }
             else {
@@ -96,7 +95,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.aboutView.setText(note.aboutText);
         }
         else if(note.id == 2){
-            if(hourMed2 == 0){
+            if(!settings.contains("hour med2")){
                 holder.timeView.setText(note.time);
             }
             else {
@@ -112,7 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         else if (note.id == 3){
             // The third row hides its divider line.
             holder.line.setVisibility(View.GONE);
-            if(hourMed3 == 0){
+            if(!settings.contains("hour med3")){
                 holder.timeView.setText(note.time);
             }
             else {
@@ -140,6 +139,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     Button cancelb = (Button) dialog.findViewById(R.id.cancel_btn);
                     TextView picTitle = (TextView) dialog.findViewById(R.id.pic_title);
                     TimePicker picker = (TimePicker) dialog.findViewById(R.id.numberPicker1);
+                    hourM = picker.getCurrentHour();
+                    minuteM = picker.getCurrentMinute();
                     setDate();
 
                     picTitle.setText(context.getString(R.string.date_picker));

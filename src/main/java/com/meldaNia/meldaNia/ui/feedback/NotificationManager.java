@@ -37,13 +37,16 @@ public class NotificationManager {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // The weekday is set within the current week. If that moment is already past, AlarmManager
-        // fires at once. Nothing here repeats the alarm after it fires.
+        // The weekday is set within the current week. If that moment is already past, the alarm
+        // moves to the same weekday next week. Nothing here repeats the alarm after it fires.
         calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= time) {
+            calendar.add(Calendar.DAY_OF_WEEK, 7);
+        }
 
         // From M on, setExactAndAllowWhileIdle also fires in Doze. From KitKat on, set() may be
         // deferred, so setExact keeps the time; before KitKat, set() is exact.

@@ -1,6 +1,7 @@
 package com.meldaNia.meldaNia.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,16 @@ public class FeedbackTest {
         picker.setMinute(minute);
         dialog.findViewById(R.id.ok_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses OK in the open time dialog without moving the picker; gives the minute of day it showed. */
+    private int okAsShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TimePicker picker = dialog.findViewById(R.id.numberPicker1);
+        int shown = picker.getHour() * 60 + picker.getMinute();
+        dialog.findViewById(R.id.ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     private static long at(int dayOffset, int hour, int minute) {
@@ -202,5 +213,51 @@ public class FeedbackTest {
 
         settings.switchCompat.setChecked(false);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void okWithoutMovingThePickerSchedulesTheTimeItShows() {
+        NoteSettingsActivity settings = open(NoteSettingsActivity.class);
+        ((SwitchCompat) row(settings.settingsList, 0).findViewById(R.id.switch_btn)).setChecked(true);
+        int shown = okAsShown();
+        settings.switchCompat.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(settings.listDate, 0).performClick();
+        settings.card.performClick();
+        assertEquals(shown, okAsShown());
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Calendar when = Calendar.getInstance();
+            when.setTimeInMillis(alarm.triggerAtTime);
+            assertEquals(shown, when.get(Calendar.HOUR_OF_DAY) * 60 + when.get(Calendar.MINUTE));
+        }
+    }
+
+    @Test
+    public void trainingReminderForATimeAlreadyPastIsSetForNextWeek() {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        new NotificationManager().createTraining(app, "", today, "", 0, 0, 111);
+        assertEquals(at(7, 0, 0), alarms.getScheduledAlarms().get(0).triggerAtTime);
+    }
+
+    @Test
+    public void deselectingATrainingDayCancelsItsAlarm() {
+        NoteSettingsActivity settings = open(NoteSettingsActivity.class);
+        settings.switchCompat.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(settings.listDate, 0).performClick();
+        settings.card.performClick();
+        pickTime(19, 15);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        row(settings.listDate, 0).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void rateCardWithoutAStoreKeepsTheHubOpen() {
+        NotificationActivity hub = open(NotificationActivity.class);
+        shadowOf(app).checkActivities(true);
+        hub.findViewById(R.id.card_rate).performClick();
+        assertFalse(hub.isFinishing());
     }
 }
