@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -225,6 +226,7 @@ public class PersonTActivity extends AppCompatActivity {
                 public void onFailure(Exception exception) {
                     // Handle any errors
                     exception.printStackTrace();
+                    Toast.makeText(PersonTActivity.this, exception.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
