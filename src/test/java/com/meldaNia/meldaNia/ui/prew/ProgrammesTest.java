@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldaNia.ActivityActivity;
 import com.meldaNia.R;
 import com.meldaNia.meldaNia.MainMenu;
+import com.meldaNia.meldaNia.MainMenuTest;
 import com.meldaNia.meldaNia.ui.subscription.SubscriptionActivity;
 
 import org.junit.Test;
@@ -49,17 +48,7 @@ public class ProgrammesTest {
 
     /** A tap on a row of the list, as RecyclerItemClickListener sees it. */
     public static void tapRow(MainMenu menu, int listId, int position) throws Exception {
-        RecyclerView list = menu.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        MainMenuTest.tapRow(menu.findViewById(listId), position);
     }
 
     /** Exercises -> morning, as far as the preview grid. */
