@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -105,15 +104,15 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
         TestImage = findViewById(R.id.imageView6);
         storage = FirebaseStorage.getInstance();
 
-        Result = (ImageView) findViewById(R.id.imageView11);
-        Question = (TextView)findViewById(R.id.textView15);
-        NumberQuest_text = (TextView) findViewById(R.id.textView24);
+        Result = findViewById(R.id.imageView11);
+        Question = findViewById(R.id.textView15);
+        NumberQuest_text = findViewById(R.id.textView24);
         NumberQuest_text.setText(NumberQuest+" "+getResources().getString(R.string.NumberQuest));
         findtrue = new ArrayList<>();
-        lvSimple = (ListView) findViewById(R.id.listView);
-        YES = (TextView) findViewById(R.id.textView27);
-        NO = (TextView) findViewById(R.id.textView28);
-        button = (Button) findViewById(R.id.button3);
+        lvSimple = findViewById(R.id.listView);
+        YES = findViewById(R.id.textView27);
+        NO = findViewById(R.id.textView28);
+        button = findViewById(R.id.button3);
 
         // The button starts disabled and grey. Every question resets it this way, and only the
         // adapter callbacks enable it again.
@@ -174,8 +173,8 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                 // the very bad one. Each matching band sets the title, text and image and logs the
                 // end event.
                 if(NumberQuest==10){
-                    TextView resultTitle = (TextView)findViewById(R.id.textView8);
-                    TextView resultText = (TextView)findViewById(R.id.textView9);
+                    TextView resultTitle = findViewById(R.id.textView8);
+                    TextView resultText = findViewById(R.id.textView9);
                     if( balls<=10){
                         resultTitle.setText(getResources().getString(R.string.TITLEBADRESULT));
                         resultText.setText(getResources().getString(R.string.BADRESULT));
@@ -437,7 +436,7 @@ SetCheak = false;
         boxAdapter = null;
         boxAdapter = new BoxAdapter(this, products);
         fillData(mDataset);
-        ListView list = (ListView) findViewById(R.id.listView);
+        ListView list = findViewById(R.id.listView);
         list.setEnabled(false);
         boxAdapter.setOnShareClickedListener(this);
         list.setAdapter(boxAdapter);
@@ -456,11 +455,11 @@ SetCheak = false;
         boxAdapter_second = new BoxAdapter_second(this, products);
         fillData(mDataset);
 
-        final  ListView MyLv = (ListView) findViewById(R.id.listView);
+        final  ListView MyLv = findViewById(R.id.listView);
 
         MyLv.setVisibility(View.GONE);
 
-        ListView list = (ListView) findViewById(R.id.listView_seond);
+        ListView list = findViewById(R.id.listView_seond);
         list.setEnabled(false);
         list.setVisibility(View.VISIBLE);
         boxAdapter_second.setOnShareClickedListener(this);
@@ -490,11 +489,11 @@ SetCheak = false;
         fillData(mDataset_2);
         BoxAdapter_two boxAdapter_two = new BoxAdapter_two(this, products);
 
-        final  ListView MyLV = (ListView) findViewById(R.id.listView_seond);
+        final  ListView MyLV = findViewById(R.id.listView_seond);
         MyLV.setVisibility(View.GONE);
 
 
-        final  MyLW MyLw = (MyLW) findViewById(R.id.MyLV);
+        final  MyLW MyLw = findViewById(R.id.MyLV);
         boxAdapter_two.setOnShareClickedListener_two(this);
 
         MyLw.setVisibility(View.VISIBLE);
@@ -681,7 +680,7 @@ SetCheak = false;
             @Override
             public void onSuccess(Uri uri) {
                 String imageURL = uri.toString();
-                ((RequestBuilder) Glide.with(getApplicationContext()).load(imageURL).centerCrop()).into(Result);
+                Glide.with(getApplicationContext()).load(imageURL).centerCrop().into(Result);
             }
         }).addOnFailureListener(new OnFailureListener(){
             @Override
@@ -699,7 +698,7 @@ SetCheak = false;
             @Override
             public void onSuccess(Uri uri) {
                 String imageURL = uri.toString();
-                ((RequestBuilder) Glide.with(getApplicationContext()).load(imageURL).fitCenter()).into(TestImage);
+                Glide.with(getApplicationContext()).load(imageURL).fitCenter().into(TestImage);
             }
         }).addOnFailureListener(new OnFailureListener(){
             @Override
