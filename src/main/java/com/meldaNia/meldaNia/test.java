@@ -90,7 +90,6 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_layout);
         getSupportActionBar().hide();
-        Intent inte  = getIntent();
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -100,7 +99,7 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
 
         // Handed back to MainMenu as "Activ" on both exits, the result OK button and the terminate
         // button.
-        FromActivity = inte.getStringExtra("TEST");
+        FromActivity = getIntent().getStringExtra("TEST");
         TestImage = findViewById(R.id.imageView6);
         storage = FirebaseStorage.getInstance();
 
@@ -215,10 +214,10 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                             finish();
                         }
                     });
-                    LinearLayout linearLayout = findViewById(R.id.close);
-                    linearLayout.setVisibility(View.VISIBLE);
-                    LinearLayout linearLayout1 = findViewById(R.id.nd);
-                    linearLayout1.setVisibility(View.GONE);
+                    LinearLayout resultLayout = findViewById(R.id.close);
+                    resultLayout.setVisibility(View.VISIBLE);
+                    LinearLayout quizLayout = findViewById(R.id.nd);
+                    quizLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -236,8 +235,8 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
             @Override
             public void onClick(View view) {
                 button.setVisibility(View.INVISIBLE);
-                final  LinearLayout nestedScrollView = findViewById(R.id.nd);
-                nestedScrollView.setVisibility(View.GONE);
+                final  LinearLayout quizLayout = findViewById(R.id.nd);
+                quizLayout.setVisibility(View.GONE);
                 final FrameLayout CloseFrame = findViewById(R.id.fr);
                 CloseFrame.setVisibility(View.VISIBLE);
                 final Button ContiniumIt = findViewById(R.id.continium);
@@ -246,7 +245,7 @@ public class test extends AppCompatActivity implements BoxAdapter.OnShareClicked
                     public void onClick(View view) {
                         CloseFrame.setVisibility(View.GONE);
                         button.setVisibility(View.VISIBLE);
-                        nestedScrollView.setVisibility(View.VISIBLE);
+                        quizLayout.setVisibility(View.VISIBLE);
                     }
                 });
                 final Button Terminat = findViewById(R.id.termina);
@@ -455,9 +454,9 @@ SetCheak = false;
         boxAdapter_second = new BoxAdapter_second(this, products);
         fillData(mDataset);
 
-        final  ListView MyLv = findViewById(R.id.listView);
+        final  ListView firstList = findViewById(R.id.listView);
 
-        MyLv.setVisibility(View.GONE);
+        firstList.setVisibility(View.GONE);
 
         ListView list = findViewById(R.id.listView_seond);
         list.setEnabled(false);
@@ -489,15 +488,15 @@ SetCheak = false;
         fillData(mDataset_2);
         BoxAdapter_two boxAdapter_two = new BoxAdapter_two(this, products);
 
-        final  ListView MyLV = findViewById(R.id.listView_seond);
-        MyLV.setVisibility(View.GONE);
+        final  ListView secondList = findViewById(R.id.listView_seond);
+        secondList.setVisibility(View.GONE);
 
 
-        final  MyLW MyLw = findViewById(R.id.MyLV);
+        final  MyLW answerList = findViewById(R.id.MyLV);
         boxAdapter_two.setOnShareClickedListener_two(this);
 
-        MyLw.setVisibility(View.VISIBLE);
-        MyLw.setAdapter(boxAdapter_two);
+        answerList.setVisibility(View.VISIBLE);
+        answerList.setAdapter(boxAdapter_two);
 
     }
 
