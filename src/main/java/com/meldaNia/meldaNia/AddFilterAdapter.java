@@ -57,8 +57,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
     @Override
     public AddFilterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_filter_card, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
     boolean[]Cheks_first;
     boolean[]Cheks_second;

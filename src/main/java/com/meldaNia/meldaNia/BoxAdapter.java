@@ -77,11 +77,11 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
 
         // These fields hold whichever row was bound last. onClick finds boxes by tag instead of
         // through these fields.
-        Text = ((TextView) view.findViewById(R.id.tvDescr));
+        Text = view.findViewById(R.id.tvDescr);
         Text.setText(p.name);
 
-        cbBuy = ((CheckBox) view.findViewById(R.id.cbBox));
-        cbBuy_two = ((CheckBox) view.findViewById(R.id.checkBox2));
+        cbBuy = view.findViewById(R.id.cbBox);
+        cbBuy_two = view.findViewById(R.id.checkBox2);
         cbBuy.setOnCheckedChangeListener(myCheckChangeList);
         // Rows from 4 on stay in the list but are collapsed; a recycled view is shown again for
         // rows 0 to 3.
@@ -199,10 +199,6 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-
-        View ll1 = (View) v.getParent().getParent();
-
-        int id = v.getId();
 
         // Every view given this listener needs an Integer tag, or the cast fails.
         if ((int) (v.getTag()) == 0) {

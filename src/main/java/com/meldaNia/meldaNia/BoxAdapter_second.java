@@ -79,11 +79,11 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
         }
 
         Product p = getProduct(position);
-        Text = ((TextView) view.findViewById(R.id.tvDescr));
+        Text = view.findViewById(R.id.tvDescr);
         Text.setText(p.name);
 
-        cbBuy = ((CheckBox) view.findViewById(R.id.cbBox));
-        cbBuy_two = ((CheckBox) view.findViewById(R.id.checkBox2));
+        cbBuy = view.findViewById(R.id.cbBox);
+        cbBuy_two = view.findViewById(R.id.checkBox2);
         cbBuy.setOnCheckedChangeListener(myCheckChangeList);
         // Rows from 2 on are collapsed; a recycled view is shown again for rows 0 and 1.
         if(!(position < 2)){
@@ -197,10 +197,6 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-
-        View ll1 = (View) v.getParent().getParent();
-
-        int id = v.getId();
 
         // Every view using this listener needs an Integer tag, or the cast fails.
         if ((int) (v.getTag()) == 0) {

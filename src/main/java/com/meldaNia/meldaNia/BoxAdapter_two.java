@@ -80,7 +80,7 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
         ((TextView) view.findViewById(R.id.tv_filter_card)).setText(p.name);
 
         // присваиваем чекбоксу обработчик
-        CheckBox cbBuy = (CheckBox) view.findViewById(R.id.mcheckBox);
+        CheckBox cbBuy = view.findViewById(R.id.mcheckBox);
         // a recycled box still has the listener and tag of the row it showed before
         cbBuy.setOnCheckedChangeListener(null);
 
