@@ -46,7 +46,7 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     public interface OnShareClickedListener {
-        public void ShareClicked(boolean first_box, boolean second_box, int p);
+        public void ShareClicked(boolean first_box, boolean second_box, int tag);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
     }
 
     public interface OnShareClickedListener {
-        public void ShareClicked(boolean first_box, boolean second_box, int p);
+        public void ShareClicked(boolean first_box, boolean second_box, int tag);
     }
     // кол-во элементов
 

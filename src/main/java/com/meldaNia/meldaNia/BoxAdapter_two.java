@@ -27,7 +27,7 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
      ArrayList<Product> objects;
      boolean CHEAK;
     public interface OnShareClickedListener_two {  // описываем интерфейс
-        public void ShareClicked_two(int position, boolean isShared);
+        public void ShareClicked_two(int position, boolean isChecked);
     }
 
     BoxAdapter_two(Context context, ArrayList<Product> products) {

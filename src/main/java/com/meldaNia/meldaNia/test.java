@@ -549,8 +549,8 @@ SetCheak = false;
         }
 
     @Override
-    public void ShareClicked_two(int position_checked_two, boolean check_associate) {
-        if(check_associate==true) {
+    public void ShareClicked_two(int position_checked_two, boolean isChecked) {
+        if(isChecked==true) {
             button.setBackground(getResources().getDrawable(R.drawable.shape));
             button.setTextColor(Color.WHITE);
             button.setEnabled(true);
