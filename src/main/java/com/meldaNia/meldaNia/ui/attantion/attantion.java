@@ -35,7 +35,7 @@ public class attantion extends Fragment {
         View view = inflater.inflate(R.layout.attantion, container, false);
 
         cardView = view.findViewById(R.id.att);
-        animation = AnimationUtils.loadAnimation(getActivity(), com.meldaNia.R.anim.frombot);
+        animation = AnimationUtils.loadAnimation(getActivity(), R.anim.frombot);
         Handler handler = new Handler();
         // The card is shown 100 ms after the view is inflated, together with the frombot
         // animation.
@@ -46,16 +46,14 @@ public class attantion extends Fragment {
                 cardView.setVisibility(View.VISIBLE);
             }
         }, 100);
-        okbutton = (Button) view.findViewById(R.id.okbutton);
+        okbutton = view.findViewById(R.id.okbutton);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // The host activity is null once the fragment is detached, and then the click does
-                // nothing. Navigation goes through the static MainMenu.navCo, not through the cast
-                // instance.
-                if ((MainMenu) getActivity() != null) {
-                    MainMenu MainMenuActivity = (MainMenu) getActivity();
+                // nothing. Navigation goes through the static MainMenu.navCo.
+                if (getActivity() != null) {
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                 }
             }

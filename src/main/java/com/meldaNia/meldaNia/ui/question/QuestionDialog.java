@@ -53,7 +53,7 @@ public class QuestionDialog extends DialogFragment {
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Button btn = (Button) dialog_question.findViewById(R.id.continie_btn);
+        Button btn = dialog_question.findViewById(R.id.continie_btn);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         RadioGroup rg = dialog_question.findViewById(R.id.radios);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -91,9 +91,9 @@ public class QuestionDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                // -1 means no radio button is checked. The dialog stays open and only shows a
-                // hint.
-                if (rg.getCheckedRadioButtonId() == -1) {
+                // View.NO_ID means no radio button is checked. The dialog stays open and only
+                // shows a hint.
+                if (rg.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(getContext(), getString(R.string.dialog_no_answer), Toast.LENGTH_LONG).show();
                 } else {
 
@@ -113,7 +113,6 @@ public class QuestionDialog extends DialogFragment {
                     params.putString("question", accept);
                     mFirebaseAnalytics.logEvent(accept, params);
                     YandexMetrica.reportEvent(accept);
-                    MainMenu context = (MainMenu) getActivity();
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                     dismiss();
                 }
