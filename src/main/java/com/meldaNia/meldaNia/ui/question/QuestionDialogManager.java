@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 public class QuestionDialogManager {
 
-    public static void showRateDialog(Context context, Bundle savedInstanceState) {
+    public static void showQuestionDialog(Context context, Bundle savedInstanceState) {
 
         // The launch count is updated on every call, before the show check.
         QuestionSPManager.updateLaunchTimes(context, savedInstanceState);
@@ -17,14 +17,14 @@ public class QuestionDialogManager {
         boolean canShow = QuestionSPManager.canShowDialog(context);
         // True when a dialog with this tag is already attached. This prevents stacking a second
         // copy.
-        boolean canShow1 = fragmentManager.findFragmentByTag(QuestionDialog.KEY) != null;
+        boolean isShown = fragmentManager.findFragmentByTag(QuestionDialog.KEY) != null;
 
 
-        if (canShow && !canShow1) {
-            QuestionDialog rateDialogFragment = new QuestionDialog();
+        if (canShow && !isShown) {
+            QuestionDialog questionDialog = new QuestionDialog();
 
-            rateDialogFragment.setCancelable(false);
-            rateDialogFragment.show(fragmentManager, QuestionDialog.KEY);
+            questionDialog.setCancelable(false);
+            questionDialog.show(fragmentManager, QuestionDialog.KEY);
 
         }
 
