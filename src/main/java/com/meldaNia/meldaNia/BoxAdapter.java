@@ -35,8 +35,8 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
     Button Netx;
     int POS;
 
-    CheckBox cbBuy;
-    CheckBox cbBuy_two;
+    CheckBox firstBox;
+    CheckBox secondBox;
 
     BoxAdapter(Context context, ArrayList<Product> products) {
         ctx = context;
@@ -64,7 +64,7 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
         return position;
     }
 
-    int isCheaked;
+    int checkedPosition;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -80,41 +80,41 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
         Text = view.findViewById(R.id.tvDescr);
         Text.setText(p.name);
 
-        cbBuy = view.findViewById(R.id.cbBox);
-        cbBuy_two = view.findViewById(R.id.checkBox2);
-        cbBuy.setOnCheckedChangeListener(myCheckChangeList);
+        firstBox = view.findViewById(R.id.cbBox);
+        secondBox = view.findViewById(R.id.checkBox2);
+        firstBox.setOnCheckedChangeListener(myCheckChangeList);
         // Rows from 4 on stay in the list but are collapsed; a recycled view is shown again for
         // rows 0 to 3.
         if(!(position < 4)){
             Text.setVisibility(View.GONE);
-            cbBuy.setVisibility(View.GONE);
-            cbBuy_two.setVisibility(View.GONE);
+            firstBox.setVisibility(View.GONE);
+            secondBox.setVisibility(View.GONE);
         }else{
             Text.setVisibility(View.VISIBLE);
-            cbBuy.setVisibility(View.VISIBLE);
-            cbBuy_two.setVisibility(View.VISIBLE);
+            firstBox.setVisibility(View.VISIBLE);
+            secondBox.setVisibility(View.VISIBLE);
         }
 
 
 
-        cbBuy.setOnClickListener(this);
-        cbBuy_two.setOnClickListener(this);
-        cbBuy_two.setOnCheckedChangeListener(myCheckChangeList_two);
-        cbBuy.setTag(position);
+        firstBox.setOnClickListener(this);
+        secondBox.setOnClickListener(this);
+        secondBox.setOnCheckedChangeListener(myCheckChangeList_two);
+        firstBox.setTag(position);
 
         // the second checkbox of row N is tagged N + 4
-        cbBuy_two.setTag(position + 4);
+        secondBox.setTag(position + 4);
 
         // The tags must already be set at this point. setChecked fires the listener when the state
         // changes, and the listener finds its Product by tag. On a recycled view it would
         // otherwise write into the previous row's Product.
-        cbBuy.setChecked(p.box);
-        if (cbBuy.isChecked()) {
+        firstBox.setChecked(p.box);
+        if (firstBox.isChecked()) {
             // This is only ever set, never reset. GetPosition therefore returns the last bound row
             // whose first box was checked, or 0 if there was none.
-            isCheaked = position;
+            checkedPosition = position;
         }
-        cbBuy_two.setChecked(p.box_two);
+        secondBox.setChecked(p.box_two);
 
         return view;
     }
@@ -157,7 +157,7 @@ public class BoxAdapter extends BaseAdapter implements View.OnClickListener {
     boolean first_cheak_box;
 
     public int GetPosition() {
-        return isCheaked;
+        return checkedPosition;
     }
 
     @Override

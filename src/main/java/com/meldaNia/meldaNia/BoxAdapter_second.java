@@ -34,8 +34,8 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
     Button Netx;
     int POS;
 
-    CheckBox cbBuy;
-    CheckBox cbBuy_two;
+    CheckBox firstBox;
+    CheckBox secondBox;
 
 
     BoxAdapter_second(Context context, ArrayList<Product> products) {
@@ -68,7 +68,7 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
     }
 
 
-    int isCheaked;
+    int checkedPosition;
 
 
     @Override
@@ -82,40 +82,40 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
         Text = view.findViewById(R.id.tvDescr);
         Text.setText(p.name);
 
-        cbBuy = view.findViewById(R.id.cbBox);
-        cbBuy_two = view.findViewById(R.id.checkBox2);
-        cbBuy.setOnCheckedChangeListener(myCheckChangeList);
+        firstBox = view.findViewById(R.id.cbBox);
+        secondBox = view.findViewById(R.id.checkBox2);
+        firstBox.setOnCheckedChangeListener(myCheckChangeList);
         // Rows from 2 on are collapsed; a recycled view is shown again for rows 0 and 1.
         if(!(position < 2)){
             Text.setVisibility(View.GONE);
-            cbBuy.setVisibility(View.GONE);
-            cbBuy_two.setVisibility(View.GONE);
+            firstBox.setVisibility(View.GONE);
+            secondBox.setVisibility(View.GONE);
         }else{
             Text.setVisibility(View.VISIBLE);
-            cbBuy.setVisibility(View.VISIBLE);
-            cbBuy_two.setVisibility(View.VISIBLE);
+            firstBox.setVisibility(View.VISIBLE);
+            secondBox.setVisibility(View.VISIBLE);
         }
 
 
 
-        cbBuy.setOnClickListener(this);
-        cbBuy_two.setOnClickListener(this);
-        cbBuy_two.setOnCheckedChangeListener(myCheckChangeList_two);
-        cbBuy.setTag(position);
+        firstBox.setOnClickListener(this);
+        secondBox.setOnClickListener(this);
+        secondBox.setOnCheckedChangeListener(myCheckChangeList_two);
+        firstBox.setTag(position);
 
         // the second checkbox of row N is tagged N + 2
-        cbBuy_two.setTag(position + 2);
+        secondBox.setTag(position + 2);
 
 
         // setChecked can fire the listener, which looks up the Product by tag, so both tags have
         // to be set before this.
-        cbBuy.setChecked(p.box);
-        if (cbBuy.isChecked()) {
+        firstBox.setChecked(p.box);
+        if (firstBox.isChecked()) {
             // Never reset, so GetPosition keeps the last bound row with a checked first box, or 0
             // if there was none.
-            isCheaked = position;
+            checkedPosition = position;
         }
-        cbBuy_two.setChecked(p.box_two);
+        secondBox.setChecked(p.box_two);
 
         return view;
     }
@@ -155,7 +155,7 @@ public class BoxAdapter_second extends BaseAdapter implements View.OnClickListen
     boolean first_cheak_box;
 
     public int GetPosition() {
-        return isCheaked;
+        return checkedPosition;
     }
 
     @Override

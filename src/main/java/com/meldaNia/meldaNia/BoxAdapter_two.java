@@ -25,7 +25,7 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
       * Product objects.
       */
      ArrayList<Product> objects;
-     boolean CHEAK;
+     boolean checked;
     public interface OnShareClickedListener_two {  // описываем интерфейс
         public void ShareClicked_two(int position, boolean isChecked);
     }
@@ -80,23 +80,23 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
         ((TextView) view.findViewById(R.id.tv_filter_card)).setText(p.name);
 
         // присваиваем чекбоксу обработчик
-        CheckBox cbBuy = view.findViewById(R.id.mcheckBox);
+        CheckBox checkBox = view.findViewById(R.id.mcheckBox);
         // a recycled box still has the listener and tag of the row it showed before
-        cbBuy.setOnCheckedChangeListener(null);
+        checkBox.setOnCheckedChangeListener(null);
 
         if(selectedIndex == position)  {
-            cbBuy.setChecked(true);
+            checkBox.setChecked(true);
         } else {
-            cbBuy.setChecked(false);
+            checkBox.setChecked(false);
             }
         // Both handlers find the row's product and the other checkboxes through the position tag
         // set below.
-        cbBuy.setOnCheckedChangeListener(myCheckChangeList);
-        cbBuy.setOnClickListener(this);
+        checkBox.setOnCheckedChangeListener(myCheckChangeList);
+        checkBox.setOnClickListener(this);
         // пишем позицию
-        cbBuy.setTag(position);
+        checkBox.setTag(position);
         // заполняем данными из товаров: в корзине или нет
-        cbBuy.setChecked(p.box);
+        checkBox.setChecked(p.box);
         return view;
     }
     /**
@@ -161,7 +161,7 @@ public class BoxAdapter_two extends BaseAdapter implements View.OnClickListener 
             }
             }
 
-        CHEAK = cb.isChecked();
-        mCallback.ShareClicked_two(((Integer) view.getTag()), this.CHEAK);
+        checked = cb.isChecked();
+        mCallback.ShareClicked_two(((Integer) view.getTag()), this.checked);
         }
     }
