@@ -105,11 +105,11 @@ public class QuestionDialog extends DialogFragment {
                     editor.apply();
                     Bundle params = new Bundle();
 
-                    String local = getResources().getString(R.string.locale);
+                    String locale = getResources().getString(R.string.locale);
                     // The event name joins the answer and the locale string. For example,
                     // "accept_others" with locale "en" gives "accept_others_en". The same value is
                     // also stored as the "question" parameter.
-                    String accept = firebaseAnswer + "_" + local;
+                    String accept = firebaseAnswer + "_" + locale;
                     params.putString("question", accept);
                     mFirebaseAnalytics.logEvent(accept, params);
                     YandexMetrica.reportEvent(accept);
