@@ -264,7 +264,7 @@ public class Order extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
-        Call<Message> Call = messageApi.profilePicture(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
+        Call<Message> Call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
         // Set from the caller's extra in onCreate; null when the caller sent none.
         if (transition_fromPush_toOrder!=null && !transition_fromPush_toOrder.isEmpty() ){
             Bundle params = new Bundle();

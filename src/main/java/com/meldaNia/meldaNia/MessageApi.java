@@ -6,5 +6,5 @@ import retrofit2.http.Url;
 
 public interface MessageApi {
     @GET()
-    Call<Message> profilePicture(@Url String url);
+    Call<Message> newLead(@Url String url);
 }

@@ -210,7 +210,7 @@ public class SendInfoForOrder extends AppCompatActivity {
 
         // Sent asynchronously. The thank-you card is already showing; a failure brings the phone
         // card back so the number can be sent again.
-        Call<Message> call = messageApi.profilePicture(url);
+        Call<Message> call = messageApi.newLead(url);
 
         call.enqueue(new Callback<Message>() {
             @Override
