@@ -58,7 +58,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows the page from the "URL" extra in a WebView, then gets the user's phone number and sends it
- * with a name to the lead endpoint in Retro.
+ * with a name to the lead endpoint in sendLead.
  */
 public class Order extends AppCompatActivity {
     WebView WV ;
@@ -255,16 +255,16 @@ public class Order extends AppCompatActivity {
     }
 
     /**
-     * a is the phone number and b the name; both are URL-encoded, so a "+" in a is sent as "%2B".
+     * Both values are URL-encoded, so a "+" in the phone number is sent as "%2B".
      */
-    private void Retro(String a,String b){
+    private void sendLead(String phone,String name){
          String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
          Retrofit retrofit = new Retrofit.Builder().baseUrl(leadHost)
                 .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
-        Call<Message> Call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
+        Call<Message> Call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(name)+"&phone=+"+encodeQueryValue(phone)+"&country=IT&utm_medium=drprostapp");
         // Set from the caller's extra in onCreate; null when the caller sent none.
         if (transition_fromPush_toOrder!=null && !transition_fromPush_toOrder.isEmpty() ){
             Bundle params = new Bundle();
@@ -345,7 +345,7 @@ public class Order extends AppCompatActivity {
     }
 
     /**
-     * Reads NewDatabase/Users/<fid>/PhoneNumber. Name is not read here, so Retro gets whatever
+     * Reads NewDatabase/Users/<fid>/PhoneNumber. Name is not read here, so sendLead gets whatever
      * Name already holds, possibly null.
      */
     public void NewDatabse(){
@@ -357,7 +357,7 @@ public class Order extends AppCompatActivity {
                         PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
                         if (PN!=null) {
                             if (PN.contains("+")) {
-                                Retro(PN, Name);
+                                sendLead(PN, Name);
                                 WV.setVisibility(View.INVISIBLE);
                                 Ordina.setVisibility(View.INVISIBLE);
                                 CallOperator.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class Order extends AppCompatActivity {
                         PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
                         Name = dataSnapshot.child("Name").getValue(String.class);
                         if (PN != null && PN.contains("+")) {
-                            Retro(PN,Name);
+                            sendLead(PN,Name);
                             WV.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             CallOperator.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public class Order extends AppCompatActivity {
                 CallOperator.setVisibility(View.VISIBLE);
                 // The field text is sent here; after a hint pick it equals phoneNumber because
                 // onActivityResult set it first.
-                Retro("+"+ EnterPhoneNumber.getText().toString(),"Noname");
+                sendLead("+"+ EnterPhoneNumber.getText().toString(),"Noname");
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

@@ -113,7 +113,7 @@ public class SendInfoForOrder extends AppCompatActivity {
 
                         // The view switches to the thank-you card at once, without waiting for the
                         // server reply.
-                        Retro(enterPhoneNumber.getText().toString(), "Noname");
+                        sendLead(enterPhoneNumber.getText().toString(), "Noname");
                         sendphoneView.setVisibility(View.GONE);
                         thanksView.setVisibility(View.VISIBLE);
                     }
@@ -162,7 +162,7 @@ public class SendInfoForOrder extends AppCompatActivity {
     }
 
 
-    private void Retro(String Phone, String userName) {
+    private void sendLead(String phone, String userName) {
 
         String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
         Retrofit retrofit = new Retrofit.Builder()
@@ -178,7 +178,7 @@ public class SendInfoForOrder extends AppCompatActivity {
         // New_Order is logged twice. If neither is set, url keeps its previous value.
         if (transition_fromPush_toOrder != null && !transition_fromPush_toOrder.isEmpty()) {
             // The push-originated lead differs from the app one only by utm_campaign=push.
-            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android&utm_campaign=push";
+            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + phone) + "&country=" + locale + "&utm_medium=drprostapp_android&utm_campaign=push";
 
             Bundle buyfromPush = new Bundle();
             buyfromPush.putInt("buy_fromPush", 1);
@@ -194,7 +194,7 @@ public class SendInfoForOrder extends AppCompatActivity {
         }
 
         if (transition_fromApp_toOrder != null && !transition_fromApp_toOrder.isEmpty()) {
-            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + Phone) + "&country=" + locale + "&utm_medium=drprostapp_android";
+            url = leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.10&offer_id=" + offerID + "&name=" + name + "&phone=" + encodeParam(getString(R.string.code_of_country) + phone) + "&country=" + locale + "&utm_medium=drprostapp_android";
 
             Bundle buyfromApp = new Bundle();
             buyfromApp.putInt("buy_fromApp", 1);
