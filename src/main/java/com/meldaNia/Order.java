@@ -107,7 +107,7 @@ public class Order extends AppCompatActivity {
         if(requestCode==PHONE_NUMBER_HINT){
             if(resultCode==RESULT_OK){
                 Credential credential= data.getParcelableExtra(Credential.EXTRA_KEY);
-                phoneNumber = phoneNumber=credential.getId();
+                phoneNumber = credential.getId();
                  // Drops the first character, so an id "+391234" becomes "391234"; the "+" is
                  // added back when the number is stored and sent.
                  phoneNumber = phoneNumber.substring(1,phoneNumber.length());
@@ -127,11 +127,11 @@ public class Order extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_order);
-        WV=(WebView)findViewById(R.id.F);
+        WV=findViewById(R.id.F);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-          Button ConfemareNumber = (Button) findViewById(R.id.ConfemareNumber);
-          EnterPhoneNumber = (EditText) findViewById(R.id.urPhone);
+          Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
+          EnterPhoneNumber = findViewById(R.id.urPhone);
 
 
           ConfemareNumber.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class Order extends AppCompatActivity {
         offer_id = I.getIntExtra("offer_id", 5);
         transition_fromPush_toOrder = I.getStringExtra("transition_fromPush_toOrder");
         transition_fromApp_toOrder = I.getStringExtra("transition_fromApp_toOrder");
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         WV.getSettings().setLoadWithOverviewMode(true);
         WV.getSettings().setUseWideViewPort(true);
         WV.getSettings().setDefaultTextEncodingName("utf-8");
@@ -169,18 +169,18 @@ public class Order extends AppCompatActivity {
 
         // The listeners above use CallOperator and Ordina only when clicked, which is after these
         // assignments run.
-        CallOperator = (CardView)findViewById(R.id.CALLOPERATOR);
-        Ordina = (Button) findViewById(R.id.ordina2);
+        CallOperator = findViewById(R.id.CALLOPERATOR);
+        Ordina = findViewById(R.id.ordina2);
 
         Ordina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // GetPhoneNumebrList is first assigned here, so the database callbacks that show
                 // or hide it expect Ordina to have been pressed.
-                GetPhoneNumebrList = (CardView)findViewById(R.id.GetNumberPhone);
+                GetPhoneNumebrList = findViewById(R.id.GetNumberPhone);
                 WV.setVisibility(View.INVISIBLE);
 
-                Button THX = (Button)findViewById(R.id.THX);
+                Button THX = findViewById(R.id.THX);
                   // THX returns to MainMenu with "Activ" set to "Product"; CLEAR_TOP removes
                   // activities above an existing MainMenu, and finish closes this one.
                   THX.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class Order extends AppCompatActivity {
      */
     private void GetIn() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Button ConfemareNumber = (Button) findViewById(R.id.ConfemareNumber);
+        Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
         ConfemareNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
