@@ -67,7 +67,7 @@ public class Order extends AppCompatActivity {
     private ValueCallback<Uri> mUploadMessage;
     private Uri mCapturedImageURI = null;
     private ValueCallback<Uri[]> mFilePathCallback;
-    String URLK;
+    String url;
     String Name;
     String fid;
     DatabaseReference NewDatabase;
@@ -154,18 +154,18 @@ public class Order extends AppCompatActivity {
               }
           });
         WV.getSettings();
-        Intent I = getIntent();
-        URLK = I.getStringExtra("URL");
-        offer_id = I.getIntExtra("offer_id", 5);
-        transition_fromPush_toOrder = I.getStringExtra("transition_fromPush_toOrder");
-        transition_fromApp_toOrder = I.getStringExtra("transition_fromApp_toOrder");
+        Intent intent = getIntent();
+        url = intent.getStringExtra("URL");
+        offer_id = intent.getIntExtra("offer_id", 5);
+        transition_fromPush_toOrder = intent.getStringExtra("transition_fromPush_toOrder");
+        transition_fromApp_toOrder = intent.getStringExtra("transition_fromApp_toOrder");
         progressBar=findViewById(R.id.progressBar);
         WV.getSettings().setLoadWithOverviewMode(true);
         WV.getSettings().setUseWideViewPort(true);
         WV.getSettings().setDefaultTextEncodingName("utf-8");
         WV.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Replaces the listener set above with one that does not report to AppsFlyer
-        GetIn();
+        setConfirmListener();
 
         // The listeners above use CallOperator and Ordina only when clicked, which is after these
         // assignments run.
@@ -193,10 +193,10 @@ public class Order extends AppCompatActivity {
                               eventValue1.put("af_adrev_ad_type", "Banner");
                               AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue1);
 
-                          Intent I = new Intent(Order.this,MainMenu.class);
-                          I.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                          I.putExtra("Activ", "Product");
-                          startActivity(I);
+                          Intent intent = new Intent(Order.this,MainMenu.class);
+                          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                          intent.putExtra("Activ", "Product");
+                          startActivity(intent);
                           finish();
                       }
                   });
@@ -226,7 +226,7 @@ public class Order extends AppCompatActivity {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
-        WV.loadUrl(URLK);
+        WV.loadUrl(url);
 
 
     }
@@ -234,7 +234,7 @@ public class Order extends AppCompatActivity {
      * An empty field only shows a toast; otherwise the number is saved and the view switches to
      * the operator card.
      */
-    private void GetIn() {
+    private void setConfirmListener() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
         ConfemareNumber.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class Order extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
-        Call<Message> Call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(name)+"&phone=+"+encodeQueryValue(phone)+"&country=IT&utm_medium=drprostapp");
+        Call<Message> call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(name)+"&phone=+"+encodeQueryValue(phone)+"&country=IT&utm_medium=drprostapp");
         // Set from the caller's extra in onCreate; null when the caller sent none.
         if (transition_fromPush_toOrder!=null && !transition_fromPush_toOrder.isEmpty() ){
             Bundle params = new Bundle();
@@ -279,19 +279,19 @@ public class Order extends AppCompatActivity {
         }
         // Retrofit runs the request in the background and delivers these callbacks on the main
         // thread.
-        Call.enqueue(new Callback<Message>() {
+        call.enqueue(new Callback<Message>() {
             @Override
-            public void onResponse(Call<Message> Call, Response<Message> response) {
+            public void onResponse(Call<Message> call, Response<Message> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String Status = response.body().status;
                 }
                 if (!response.isSuccessful()) {
-                    onFailure(Call, new IOException(response.message()));
+                    onFailure(call, new IOException(response.message()));
                 }
 
             }
             @Override
-            public void onFailure(Call<Message> Call, Throwable throwable) {
+            public void onFailure(Call<Message> call, Throwable throwable) {
                 // The lead was not sent: the phone card comes back so the number can be sent again.
                 CallOperator.setVisibility(View.GONE);
                 GetPhoneNumebrList.setVisibility(View.VISIBLE);
