@@ -55,13 +55,13 @@ public class SendInfoForOrder extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         locale = getString(R.string.locale);
 
-        thanksView = (CardView) findViewById(R.id.CALLOPERATOR);
-        sendphoneView = (CardView) findViewById(R.id.GetNumberPhone);
-        codeLand = (TextView) findViewById(R.id.textView13);
+        thanksView = findViewById(R.id.CALLOPERATOR);
+        sendphoneView = findViewById(R.id.GetNumberPhone);
+        codeLand = findViewById(R.id.textView13);
         codeLand.setText('+' + getString(R.string.code_of_country));
-        okBtn = (Button) findViewById(R.id.THX);
-        confermare = (Button) findViewById(R.id.ConfemareNumber);
-        enterPhoneNumber = (EditText) findViewById(R.id.urPhone);
+        okBtn = findViewById(R.id.THX);
+        confermare = findViewById(R.id.ConfemareNumber);
+        enterPhoneNumber = findViewById(R.id.urPhone);
 
         enterPhoneNumber.setTransformationMethod(new NumericKeyBoardTransformationMethod());
 
