@@ -75,14 +75,14 @@ public class ShareFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_share, container, false);
 
-        Title = (TextView) view.findViewById(R.id.textView5);
-        FirstT = (TextView) view.findViewById(R.id.textView56);
-        SecondT = (TextView) view.findViewById(R.id.textView14);
-        ThreeT = (TextView) view.findViewById(R.id.textView145);
-        fourT = (TextView) view.findViewById(R.id.title_cis);
-        eretronT = (TextView) view.findViewById(R.id.text_eretron);
+        Title = view.findViewById(R.id.textView5);
+        FirstT = view.findViewById(R.id.textView56);
+        SecondT = view.findViewById(R.id.textView14);
+        ThreeT = view.findViewById(R.id.textView145);
+        fourT = view.findViewById(R.id.title_cis);
+        eretronT = view.findViewById(R.id.text_eretron);
 
-        backBtn=(Button) view.findViewById(R.id.back_btn);
+        backBtn=view.findViewById(R.id.back_btn);
 
         // Read first because the item setup below and every tap handler compare against it.
         locale = getResources().getString(R.string.locale);
@@ -121,7 +121,7 @@ public class ShareFragment extends Fragment {
         artroluxCreamImage = R.drawable.artroluxcream;
 
 
-        OpenDraweer = (Button) view.findViewById(R.id.openDrawer);
+        OpenDraweer = view.findViewById(R.id.openDrawer);
 
         OpenDraweer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,11 +166,11 @@ public class ShareFragment extends Fragment {
 
         // Views must be looked up before the GetMyProgramms methods run, since each one
         // dereferences its view.
-        recyclerView = (RecyclerView)view.findViewById(R.id.ProgrammsView);
-        recyclerView2 = (RecyclerView)view.findViewById(R.id.ProgrammsView4);
-        recyclerView3 = (RecyclerView)view.findViewById(R.id.newViewTwo);
-        recyclerView1 = (RecyclerView)view.findViewById(R.id.ProgrammsView_eretron);
-        recyclerView4 = (RecyclerView)view.findViewById(R.id.newView);
+        recyclerView = view.findViewById(R.id.ProgrammsView);
+        recyclerView2 = view.findViewById(R.id.ProgrammsView4);
+        recyclerView3 = view.findViewById(R.id.newViewTwo);
+        recyclerView1 = view.findViewById(R.id.ProgrammsView_eretron);
+        recyclerView4 = view.findViewById(R.id.newView);
         GetMyProgramms();
         GetMyProgrammsTWO();
         GetMyProgrammsThree();
@@ -391,7 +391,7 @@ public class ShareFragment extends Fragment {
                 // root must be a LinearLayout holding R.id.name, or the cast fails.
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -470,7 +470,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -568,7 +568,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -630,7 +630,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
