@@ -1,5 +1,6 @@
 package com.meldaNia.meldaNia.ui.share;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,14 +129,13 @@ public class ShareFragment extends Fragment {
             public void onClick(View view) {
                 MainMenu currentActivity = (MainMenu) getActivity();
                 if (currentActivity != null) {
-                    MainMenu currentActivity1 = (MainMenu) getActivity();
-                    currentActivity1.drawer.open();
+                    currentActivity.drawer.open();
                 }
             }
         });
 
         // The user's name as the other screens read it; absent, the greeting stands alone.
-        NamefromData = getActivity().getSharedPreferences("MyData", 0).getString("saved_name", "");
+        NamefromData = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE).getString("saved_name", "");
         // set title bar
         ((MainMenu) getActivity())
                 .getSupportActionBar()
