@@ -285,9 +285,9 @@ public class ShareFragment extends Fragment {
                     // so back from Order returns here.
                     if(position == 1){
 
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
 
@@ -301,9 +301,9 @@ public class ShareFragment extends Fragment {
                     }
 
                     if(position == 0){
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Prostatix_Ultra");
-                        mFirebaseAnalytics.logEvent("products_Prostatix_Ultra", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Prostatix_Ultra");
+                        mFirebaseAnalytics.logEvent("products_Prostatix_Ultra", params);
                         YandexMetrica.reportEvent("products_Prostatix_Ultra");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -355,9 +355,9 @@ public class ShareFragment extends Fragment {
 
                     // Each product is reported under the same name to both Firebase, with a
                     // "products" parameter, and YandexMetrica.
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Prostatricum");
-                    mFirebaseAnalytics.logEvent("products_Prostatricum", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Prostatricum");
+                    mFirebaseAnalytics.logEvent("products_Prostatricum", params);
                     YandexMetrica.reportEvent("products_Prostatricum");
 
                     Intent intent2 = new Intent(getActivity(), Order.class);
@@ -372,9 +372,9 @@ public class ShareFragment extends Fragment {
 
                 if(position == 1){
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Prostatricum_Plus");
-                    mFirebaseAnalytics.logEvent("products_Prostatricum_Plus", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Prostatricum_Plus");
+                    mFirebaseAnalytics.logEvent("products_Prostatricum_Plus", params);
                     YandexMetrica.reportEvent("products_Prostatricum_Plus");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
@@ -436,9 +436,9 @@ public class ShareFragment extends Fragment {
 
 
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_artro_capsul");
-                    mFirebaseAnalytics.logEvent("products_artro_capsul", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_artro_capsul");
+                    mFirebaseAnalytics.logEvent("products_artro_capsul", params);
                     YandexMetrica.reportEvent("products_artro_capsul");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
@@ -452,9 +452,9 @@ public class ShareFragment extends Fragment {
 
                 if (position == 1) {
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_artro_cream");
-                    mFirebaseAnalytics.logEvent("products_artro_cream", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_artro_cream");
+                    mFirebaseAnalytics.logEvent("products_artro_cream", params);
                     YandexMetrica.reportEvent("products_artro_cream");
 
                     Intent intent4 = new Intent(getActivity(), Order.class);
@@ -516,9 +516,9 @@ public class ShareFragment extends Fragment {
                     // Eretron uses R.string.active with offer 6, the same pair the Eretron
                     // branches in GetMyProgrammsTWO use.
                     if (position == 0) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -531,9 +531,9 @@ public class ShareFragment extends Fragment {
                     }
 
                     if (position == 1) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_UROGUN");
-                        mFirebaseAnalytics.logEvent("products_UROGUN", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_UROGUN");
+                        mFirebaseAnalytics.logEvent("products_UROGUN", params);
                         YandexMetrica.reportEvent("products_UROGUN");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -549,9 +549,9 @@ public class ShareFragment extends Fragment {
                 }else {
                     // Other locales have only Eretron in this list.
                     if (position == 0) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -612,9 +612,9 @@ public class ShareFragment extends Fragment {
 
                 if(position == 0){
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Сystinorm");
-                    mFirebaseAnalytics.logEvent("products_Сystinorm", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Сystinorm");
+                    mFirebaseAnalytics.logEvent("products_Сystinorm", params);
                     YandexMetrica.reportEvent("products_Сystinorm");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
