@@ -12,7 +12,6 @@ public class DataUsers {
 
     }
     public DataUsers(String Name) {
-        this.PhoneNumber = PhoneNumber;
         this.Name = Name;
     }
 
