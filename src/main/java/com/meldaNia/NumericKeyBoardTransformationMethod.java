@@ -9,7 +9,7 @@ class NumericKeyBoardTransformationMethod extends PasswordTransformationMethod {
      * Returning source unchanged means no character is ever replaced by a dot.
      */
     @Override
-    public CharSequence getTransformation(CharSequence source, android.view.View view) {
+    public CharSequence getTransformation(CharSequence source, View view) {
         return source;
     }
 }
