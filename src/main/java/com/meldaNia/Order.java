@@ -61,7 +61,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * with a name to the lead endpoint in sendLead.
  */
 public class Order extends AppCompatActivity {
-    WebView WV ;
+    WebView webView ;
     private FirebaseAnalytics mFirebaseAnalytics;
     private final static int FILECHOOSER_RESULTCODE = 1;
     private ValueCallback<Uri> mUploadMessage;
@@ -115,7 +115,7 @@ public class Order extends AppCompatActivity {
                 // the field text rather than phoneNumber.
                 EnterPhoneNumber.setText(phoneNumber);
                 AddPhoneToDataBase();
-                WV.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.INVISIBLE);
                 Ordina.setVisibility(View.INVISIBLE);
                 CallOperator.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -127,7 +127,7 @@ public class Order extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_order);
-        WV=findViewById(R.id.F);
+        webView=findViewById(R.id.F);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
           Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
@@ -144,7 +144,7 @@ public class Order extends AppCompatActivity {
                       eventValue2.put("af_adrev_ad_type", "Banner");
                       AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue2);
                       AddPhoneToDataBase();
-                      WV.setVisibility(View.INVISIBLE);
+                      webView.setVisibility(View.INVISIBLE);
                       Ordina.setVisibility(View.INVISIBLE);
                       CallOperator.setVisibility(View.VISIBLE);
                       progressBar.setVisibility(View.INVISIBLE);
@@ -153,17 +153,17 @@ public class Order extends AppCompatActivity {
                   }
               }
           });
-        WV.getSettings();
+        webView.getSettings();
         Intent intent = getIntent();
         url = intent.getStringExtra("URL");
         offer_id = intent.getIntExtra("offer_id", 5);
         transition_fromPush_toOrder = intent.getStringExtra("transition_fromPush_toOrder");
         transition_fromApp_toOrder = intent.getStringExtra("transition_fromApp_toOrder");
         progressBar=findViewById(R.id.progressBar);
-        WV.getSettings().setLoadWithOverviewMode(true);
-        WV.getSettings().setUseWideViewPort(true);
-        WV.getSettings().setDefaultTextEncodingName("utf-8");
-        WV.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Replaces the listener set above with one that does not report to AppsFlyer
         setConfirmListener();
 
@@ -178,7 +178,7 @@ public class Order extends AppCompatActivity {
                 // GetPhoneNumebrList is first assigned here, so the database callbacks that show
                 // or hide it expect Ordina to have been pressed.
                 GetPhoneNumebrList = findViewById(R.id.GetNumberPhone);
-                WV.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.INVISIBLE);
 
                 Button THX = findViewById(R.id.THX);
                   // THX returns to MainMenu with "Activ" set to "Product"; CLEAR_TOP removes
@@ -207,7 +207,7 @@ public class Order extends AppCompatActivity {
 
             }
         });
-        WV.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -226,7 +226,7 @@ public class Order extends AppCompatActivity {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
-        WV.loadUrl(url);
+        webView.loadUrl(url);
 
 
     }
@@ -243,7 +243,7 @@ public class Order extends AppCompatActivity {
                 if(!EnterPhoneNumber.getText().toString().isEmpty()){
                 phoneNumber=EnterPhoneNumber.getText().toString();
                 AddPhoneToDataBase();
-                WV.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.INVISIBLE);
                 Ordina.setVisibility(View.INVISIBLE);
                 CallOperator.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -358,14 +358,14 @@ public class Order extends AppCompatActivity {
                         if (PN!=null) {
                             if (PN.contains("+")) {
                                 sendLead(PN, Name);
-                                WV.setVisibility(View.INVISIBLE);
+                                webView.setVisibility(View.INVISIBLE);
                                 Ordina.setVisibility(View.INVISIBLE);
                                 CallOperator.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.INVISIBLE);
                                 Telephonehere = true;
 
                             }else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             GetPhoneNumebrList.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class Order extends AppCompatActivity {
                         }
                         }
                         else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             GetPhoneNumebrList.setVisibility(View.VISIBLE);
@@ -400,12 +400,12 @@ public class Order extends AppCompatActivity {
                         Name = dataSnapshot.child("Name").getValue(String.class);
                         if (PN != null && PN.contains("+")) {
                             sendLead(PN,Name);
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             CallOperator.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                         }else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             GetPhoneNumebrList.setVisibility(View.VISIBLE);
