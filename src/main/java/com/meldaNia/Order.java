@@ -75,7 +75,7 @@ public class Order extends AppCompatActivity {
     ProgressBar progressBar;
     Button Ordina;
     DatabaseReference GetMyPhone;
-    CardView GetPhoneNumebrList,CallOperator;
+    CardView phoneCard,CallOperator;
     EditText EnterPhoneNumber;
     String phoneNumber;
     String Casino = "Casino";
@@ -84,7 +84,7 @@ public class Order extends AppCompatActivity {
     String transition_fromApp_toOrder = " ";
     int offer_id;
     private static final int INPUT_FILE_REQUEST_CODE = 1;
-    String PN;
+    String storedPhone;
     Boolean Telephonehere = false;
 
 
@@ -175,9 +175,9 @@ public class Order extends AppCompatActivity {
         Ordina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GetPhoneNumebrList is first assigned here, so the database callbacks that show
+                // phoneCard is first assigned here, so the database callbacks that show
                 // or hide it expect Ordina to have been pressed.
-                GetPhoneNumebrList = findViewById(R.id.GetNumberPhone);
+                phoneCard = findViewById(R.id.GetNumberPhone);
                 webView.setVisibility(View.INVISIBLE);
 
                 Button THX = findViewById(R.id.THX);
@@ -294,7 +294,7 @@ public class Order extends AppCompatActivity {
             public void onFailure(Call<Message> call, Throwable throwable) {
                 // The lead was not sent: the phone card comes back so the number can be sent again.
                 CallOperator.setVisibility(View.GONE);
-                GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                phoneCard.setVisibility(View.VISIBLE);
                 Toast.makeText(Order.this, R.string.order_not_sent, Toast.LENGTH_LONG).show();
             }
         });
@@ -338,7 +338,7 @@ public class Order extends AppCompatActivity {
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                         }
                     });
         }
@@ -354,10 +354,10 @@ public class Order extends AppCompatActivity {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
-                        if (PN!=null) {
-                            if (PN.contains("+")) {
-                                sendLead(PN, Name);
+                        storedPhone = dataSnapshot.child("PhoneNumber").getValue(String.class);
+                        if (storedPhone!=null) {
+                            if (storedPhone.contains("+")) {
+                                sendLead(storedPhone, Name);
                                 webView.setVisibility(View.INVISIBLE);
                                 Ordina.setVisibility(View.INVISIBLE);
                                 CallOperator.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class Order extends AppCompatActivity {
                             webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                             GetPhoneNumber();
                         }
                         }
@@ -376,7 +376,7 @@ public class Order extends AppCompatActivity {
                             webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                             GetPhoneNumber();
                         }
 
@@ -396,10 +396,10 @@ public class Order extends AppCompatActivity {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
+                        storedPhone = dataSnapshot.child("PhoneNumber").getValue(String.class);
                         Name = dataSnapshot.child("Name").getValue(String.class);
-                        if (PN != null && PN.contains("+")) {
-                            sendLead(PN,Name);
+                        if (storedPhone != null && storedPhone.contains("+")) {
+                            sendLead(storedPhone,Name);
                             webView.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             CallOperator.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class Order extends AppCompatActivity {
                             webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
 
                         }
                     }
@@ -479,7 +479,7 @@ public class Order extends AppCompatActivity {
             public void onComplete(@NonNull Task<Void> task) {
                 // onComplete runs on both success and failure, so the lead is sent whether or not
                 // the write succeeded.
-                GetPhoneNumebrList.setVisibility(View.GONE);
+                phoneCard.setVisibility(View.GONE);
                 CallOperator.setVisibility(View.VISIBLE);
                 // The field text is sent here; after a hint pick it equals phoneNumber because
                 // onActivityResult set it first.
