@@ -48,7 +48,7 @@ public class ShareFragment extends Fragment {
     String Tocuh;
 
     String NamefromData;
-    Button OpenDraweer,backBtn;
+    Button openDrawer,backBtn;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
@@ -122,9 +122,9 @@ public class ShareFragment extends Fragment {
         artroluxCreamImage = R.drawable.artroluxcream;
 
 
-        OpenDraweer = view.findViewById(R.id.openDrawer);
+        openDrawer = view.findViewById(R.id.openDrawer);
 
-        OpenDraweer.setOnClickListener(new View.OnClickListener() {
+        openDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainMenu currentActivity = (MainMenu) getActivity();
