@@ -203,24 +203,24 @@ public class ShareFragment extends Fragment {
     /**
      * Concatenating with "" turns a null name into the text "null".
      */
-    private void setInitialData(String CodeProgram,int Images,String text){
-        programmsData.add(new ProgrammsData(""+CodeProgram,Images,text));
+    private void setInitialData(String title,int image,String text){
+        programmsData.add(new ProgrammsData(""+title,image,text));
     }
-    private void setInitialData2(String CodeProgram,int Images){
-        programmsData2.add(new ProgrammsDATATwo(""+CodeProgram,Images));
-    }
-
-
-    private void setInitialData3(String CodeProgram,int Images){
-        programmsData3.add(new ProgrammsDataFour(""+CodeProgram,Images));
+    private void setInitialData2(String title,int image){
+        programmsData2.add(new ProgrammsDATATwo(""+title,image));
     }
 
-    private void setInitialData4(String CodeProgram,int Images,String Text){
-        programmsData1.add(new ProgrammsData(""+CodeProgram,Images,Text));
+
+    private void setInitialData3(String title,int image){
+        programmsData3.add(new ProgrammsDataFour(""+title,image));
     }
 
-    private void setInitialDataCys(String CodeProgram,int Images,String Text){
-        programmsData4.add(new ProgrammsData(""+CodeProgram,Images,Text));
+    private void setInitialData4(String title,int image,String Text){
+        programmsData1.add(new ProgrammsData(""+title,image,Text));
+    }
+
+    private void setInitialDataCys(String title,int image,String Text){
+        programmsData4.add(new ProgrammsData(""+title,image,Text));
     }
 
     @Override
