@@ -140,9 +140,9 @@ public class Order extends AppCompatActivity {
                   // The typed text is kept as is; AddPhoneToDataBase prefixes "+" when storing it.
                   if(!EnterPhoneNumber.getText().toString().isEmpty()){
                       phoneNumber=EnterPhoneNumber.getText().toString();
-                      Map<String, Object> eventValue2 = new HashMap<String, Object>();
-                      eventValue2.put("af_adrev_ad_type", "Banner");
-                      AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue2);
+                      Map<String, Object> eventValue = new HashMap<String, Object>();
+                      eventValue.put("af_adrev_ad_type", "Banner");
+                      AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue);
                       AddPhoneToDataBase();
                       webView.setVisibility(View.INVISIBLE);
                       Ordina.setVisibility(View.INVISIBLE);
@@ -189,9 +189,9 @@ public class Order extends AppCompatActivity {
                           Bundle params = new Bundle();
                           params.putInt("NewOrder", 1);
                           mFirebaseAnalytics.logEvent("New_Order", params);
-                          Map<String, Object> eventValue1 = new HashMap<String, Object>();
-                              eventValue1.put("af_adrev_ad_type", "Banner");
-                              AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue1);
+                          Map<String, Object> eventValue = new HashMap<String, Object>();
+                              eventValue.put("af_adrev_ad_type", "Banner");
+                              AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue);
 
                           Intent intent = new Intent(Order.this,MainMenu.class);
                           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
