@@ -58,16 +58,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows the page from the "URL" extra in a WebView, then gets the user's phone number and sends it
- * with a name to the lead endpoint in Retro.
+ * with a name to the lead endpoint in sendLead.
  */
 public class Order extends AppCompatActivity {
-    WebView WV ;
+    WebView webView ;
     private FirebaseAnalytics mFirebaseAnalytics;
     private final static int FILECHOOSER_RESULTCODE = 1;
     private ValueCallback<Uri> mUploadMessage;
     private Uri mCapturedImageURI = null;
     private ValueCallback<Uri[]> mFilePathCallback;
-    String URLK;
+    String url;
     String Name;
     String fid;
     DatabaseReference NewDatabase;
@@ -75,7 +75,7 @@ public class Order extends AppCompatActivity {
     ProgressBar progressBar;
     Button Ordina;
     DatabaseReference GetMyPhone;
-    CardView GetPhoneNumebrList,CallOperator;
+    CardView phoneCard,CallOperator;
     EditText EnterPhoneNumber;
     String phoneNumber;
     String Casino = "Casino";
@@ -84,7 +84,7 @@ public class Order extends AppCompatActivity {
     String transition_fromApp_toOrder = " ";
     int offer_id;
     private static final int INPUT_FILE_REQUEST_CODE = 1;
-    String PN;
+    String storedPhone;
     Boolean Telephonehere = false;
 
 
@@ -107,7 +107,7 @@ public class Order extends AppCompatActivity {
         if(requestCode==PHONE_NUMBER_HINT){
             if(resultCode==RESULT_OK){
                 Credential credential= data.getParcelableExtra(Credential.EXTRA_KEY);
-                phoneNumber = phoneNumber=credential.getId();
+                phoneNumber = credential.getId();
                  // Drops the first character, so an id "+391234" becomes "391234"; the "+" is
                  // added back when the number is stored and sent.
                  phoneNumber = phoneNumber.substring(1,phoneNumber.length());
@@ -115,7 +115,7 @@ public class Order extends AppCompatActivity {
                 // the field text rather than phoneNumber.
                 EnterPhoneNumber.setText(phoneNumber);
                 AddPhoneToDataBase();
-                WV.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.INVISIBLE);
                 Ordina.setVisibility(View.INVISIBLE);
                 CallOperator.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -127,11 +127,11 @@ public class Order extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_order);
-        WV=(WebView)findViewById(R.id.F);
+        webView=findViewById(R.id.F);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-          Button ConfemareNumber = (Button) findViewById(R.id.ConfemareNumber);
-          EnterPhoneNumber = (EditText) findViewById(R.id.urPhone);
+          Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
+          EnterPhoneNumber = findViewById(R.id.urPhone);
 
 
           ConfemareNumber.setOnClickListener(new View.OnClickListener() {
@@ -140,11 +140,11 @@ public class Order extends AppCompatActivity {
                   // The typed text is kept as is; AddPhoneToDataBase prefixes "+" when storing it.
                   if(!EnterPhoneNumber.getText().toString().isEmpty()){
                       phoneNumber=EnterPhoneNumber.getText().toString();
-                      Map<String, Object> eventValue2 = new HashMap<String, Object>();
-                      eventValue2.put("af_adrev_ad_type", "Banner");
-                      AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue2);
+                      Map<String, Object> eventValue = new HashMap<String, Object>();
+                      eventValue.put("af_adrev_ad_type", "Banner");
+                      AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue);
                       AddPhoneToDataBase();
-                      WV.setVisibility(View.INVISIBLE);
+                      webView.setVisibility(View.INVISIBLE);
                       Ordina.setVisibility(View.INVISIBLE);
                       CallOperator.setVisibility(View.VISIBLE);
                       progressBar.setVisibility(View.INVISIBLE);
@@ -153,34 +153,34 @@ public class Order extends AppCompatActivity {
                   }
               }
           });
-        WV.getSettings();
-        Intent I = getIntent();
-        URLK = I.getStringExtra("URL");
-        offer_id = I.getIntExtra("offer_id", 5);
-        transition_fromPush_toOrder = I.getStringExtra("transition_fromPush_toOrder");
-        transition_fromApp_toOrder = I.getStringExtra("transition_fromApp_toOrder");
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
-        WV.getSettings().setLoadWithOverviewMode(true);
-        WV.getSettings().setUseWideViewPort(true);
-        WV.getSettings().setDefaultTextEncodingName("utf-8");
-        WV.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings();
+        Intent intent = getIntent();
+        url = intent.getStringExtra("URL");
+        offer_id = intent.getIntExtra("offer_id", 5);
+        transition_fromPush_toOrder = intent.getStringExtra("transition_fromPush_toOrder");
+        transition_fromApp_toOrder = intent.getStringExtra("transition_fromApp_toOrder");
+        progressBar=findViewById(R.id.progressBar);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Replaces the listener set above with one that does not report to AppsFlyer
-        GetIn();
+        setConfirmListener();
 
         // The listeners above use CallOperator and Ordina only when clicked, which is after these
         // assignments run.
-        CallOperator = (CardView)findViewById(R.id.CALLOPERATOR);
-        Ordina = (Button) findViewById(R.id.ordina2);
+        CallOperator = findViewById(R.id.CALLOPERATOR);
+        Ordina = findViewById(R.id.ordina2);
 
         Ordina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GetPhoneNumebrList is first assigned here, so the database callbacks that show
+                // phoneCard is first assigned here, so the database callbacks that show
                 // or hide it expect Ordina to have been pressed.
-                GetPhoneNumebrList = (CardView)findViewById(R.id.GetNumberPhone);
-                WV.setVisibility(View.INVISIBLE);
+                phoneCard = findViewById(R.id.GetNumberPhone);
+                webView.setVisibility(View.INVISIBLE);
 
-                Button THX = (Button)findViewById(R.id.THX);
+                Button THX = findViewById(R.id.THX);
                   // THX returns to MainMenu with "Activ" set to "Product"; CLEAR_TOP removes
                   // activities above an existing MainMenu, and finish closes this one.
                   THX.setOnClickListener(new View.OnClickListener() {
@@ -189,14 +189,14 @@ public class Order extends AppCompatActivity {
                           Bundle params = new Bundle();
                           params.putInt("NewOrder", 1);
                           mFirebaseAnalytics.logEvent("New_Order", params);
-                          Map<String, Object> eventValue1 = new HashMap<String, Object>();
-                              eventValue1.put("af_adrev_ad_type", "Banner");
-                              AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue1);
+                          Map<String, Object> eventValue = new HashMap<String, Object>();
+                              eventValue.put("af_adrev_ad_type", "Banner");
+                              AppsFlyerLib.getInstance().trackEvent(Order.this, "af_ad_click", eventValue);
 
-                          Intent I = new Intent(Order.this,MainMenu.class);
-                          I.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                          I.putExtra("Activ", "Product");
-                          startActivity(I);
+                          Intent intent = new Intent(Order.this,MainMenu.class);
+                          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                          intent.putExtra("Activ", "Product");
+                          startActivity(intent);
                           finish();
                       }
                   });
@@ -207,7 +207,7 @@ public class Order extends AppCompatActivity {
 
             }
         });
-        WV.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -226,7 +226,7 @@ public class Order extends AppCompatActivity {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
-        WV.loadUrl(URLK);
+        webView.loadUrl(url);
 
 
     }
@@ -234,16 +234,16 @@ public class Order extends AppCompatActivity {
      * An empty field only shows a toast; otherwise the number is saved and the view switches to
      * the operator card.
      */
-    private void GetIn() {
+    private void setConfirmListener() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Button ConfemareNumber = (Button) findViewById(R.id.ConfemareNumber);
+        Button ConfemareNumber = findViewById(R.id.ConfemareNumber);
         ConfemareNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!EnterPhoneNumber.getText().toString().isEmpty()){
                 phoneNumber=EnterPhoneNumber.getText().toString();
                 AddPhoneToDataBase();
-                WV.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.INVISIBLE);
                 Ordina.setVisibility(View.INVISIBLE);
                 CallOperator.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -255,16 +255,16 @@ public class Order extends AppCompatActivity {
     }
 
     /**
-     * a is the phone number and b the name; both are URL-encoded, so a "+" in a is sent as "%2B".
+     * Both values are URL-encoded, so a "+" in the phone number is sent as "%2B".
      */
-    private void Retro(String a,String b){
+    private void sendLead(String phone,String name){
          String leadHost = System.getProperty("lead.base.url", "https://api.webvork.com/");
          Retrofit retrofit = new Retrofit.Builder().baseUrl(leadHost)
                 .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MessageApi messageApi = retrofit.create(MessageApi.class);
-        Call<Message> Call = messageApi.profilePicture(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(b)+"&phone=+"+encodeQueryValue(a)+"&country=IT&utm_medium=drprostapp");
+        Call<Message> call = messageApi.newLead(leadHost + "v1/new-lead?token=YOUR_API_TOKEN&ip=203.0.113.1&offer_id="+offer_id+"&name="+encodeQueryValue(name)+"&phone=+"+encodeQueryValue(phone)+"&country=IT&utm_medium=drprostapp");
         // Set from the caller's extra in onCreate; null when the caller sent none.
         if (transition_fromPush_toOrder!=null && !transition_fromPush_toOrder.isEmpty() ){
             Bundle params = new Bundle();
@@ -279,22 +279,22 @@ public class Order extends AppCompatActivity {
         }
         // Retrofit runs the request in the background and delivers these callbacks on the main
         // thread.
-        Call.enqueue(new Callback<Message>() {
+        call.enqueue(new Callback<Message>() {
             @Override
-            public void onResponse(Call<Message> Call, Response<Message> response) {
+            public void onResponse(Call<Message> call, Response<Message> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String Status = response.body().status;
                 }
                 if (!response.isSuccessful()) {
-                    onFailure(Call, new IOException(response.message()));
+                    onFailure(call, new IOException(response.message()));
                 }
 
             }
             @Override
-            public void onFailure(Call<Message> Call, Throwable throwable) {
+            public void onFailure(Call<Message> call, Throwable throwable) {
                 // The lead was not sent: the phone card comes back so the number can be sent again.
                 CallOperator.setVisibility(View.GONE);
-                GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                phoneCard.setVisibility(View.VISIBLE);
                 Toast.makeText(Order.this, R.string.order_not_sent, Toast.LENGTH_LONG).show();
             }
         });
@@ -338,14 +338,14 @@ public class Order extends AppCompatActivity {
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                         }
                     });
         }
     }
 
     /**
-     * Reads NewDatabase/Users/<fid>/PhoneNumber. Name is not read here, so Retro gets whatever
+     * Reads NewDatabase/Users/<fid>/PhoneNumber. Name is not read here, so sendLead gets whatever
      * Name already holds, possibly null.
      */
     public void NewDatabse(){
@@ -354,29 +354,29 @@ public class Order extends AppCompatActivity {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
-                        if (PN!=null) {
-                            if (PN.contains("+")) {
-                                Retro(PN, Name);
-                                WV.setVisibility(View.INVISIBLE);
+                        storedPhone = dataSnapshot.child("PhoneNumber").getValue(String.class);
+                        if (storedPhone!=null) {
+                            if (storedPhone.contains("+")) {
+                                sendLead(storedPhone, Name);
+                                webView.setVisibility(View.INVISIBLE);
                                 Ordina.setVisibility(View.INVISIBLE);
                                 CallOperator.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.INVISIBLE);
                                 Telephonehere = true;
 
                             }else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                             GetPhoneNumber();
                         }
                         }
                         else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
                             GetPhoneNumber();
                         }
 
@@ -396,19 +396,19 @@ public class Order extends AppCompatActivity {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        PN = dataSnapshot.child("PhoneNumber").getValue(String.class);
+                        storedPhone = dataSnapshot.child("PhoneNumber").getValue(String.class);
                         Name = dataSnapshot.child("Name").getValue(String.class);
-                        if (PN != null && PN.contains("+")) {
-                            Retro(PN,Name);
-                            WV.setVisibility(View.INVISIBLE);
+                        if (storedPhone != null && storedPhone.contains("+")) {
+                            sendLead(storedPhone,Name);
+                            webView.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
                             CallOperator.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                         }else {
-                            WV.setVisibility(View.INVISIBLE);
+                            webView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             Ordina.setVisibility(View.INVISIBLE);
-                            GetPhoneNumebrList.setVisibility(View.VISIBLE);
+                            phoneCard.setVisibility(View.VISIBLE);
 
                         }
                     }
@@ -479,11 +479,11 @@ public class Order extends AppCompatActivity {
             public void onComplete(@NonNull Task<Void> task) {
                 // onComplete runs on both success and failure, so the lead is sent whether or not
                 // the write succeeded.
-                GetPhoneNumebrList.setVisibility(View.GONE);
+                phoneCard.setVisibility(View.GONE);
                 CallOperator.setVisibility(View.VISIBLE);
                 // The field text is sent here; after a hint pick it equals phoneNumber because
                 // onActivityResult set it first.
-                Retro("+"+ EnterPhoneNumber.getText().toString(),"Noname");
+                sendLead("+"+ EnterPhoneNumber.getText().toString(),"Noname");
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

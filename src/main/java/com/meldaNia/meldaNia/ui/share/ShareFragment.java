@@ -1,5 +1,6 @@
 package com.meldaNia.meldaNia.ui.share;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class ShareFragment extends Fragment {
     String Tocuh;
 
     String NamefromData;
-    Button OpenDraweer,backBtn;
+    Button openDrawer,backBtn;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
@@ -75,14 +76,14 @@ public class ShareFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_share, container, false);
 
-        Title = (TextView) view.findViewById(R.id.textView5);
-        FirstT = (TextView) view.findViewById(R.id.textView56);
-        SecondT = (TextView) view.findViewById(R.id.textView14);
-        ThreeT = (TextView) view.findViewById(R.id.textView145);
-        fourT = (TextView) view.findViewById(R.id.title_cis);
-        eretronT = (TextView) view.findViewById(R.id.text_eretron);
+        Title = view.findViewById(R.id.textView5);
+        FirstT = view.findViewById(R.id.textView56);
+        SecondT = view.findViewById(R.id.textView14);
+        ThreeT = view.findViewById(R.id.textView145);
+        fourT = view.findViewById(R.id.title_cis);
+        eretronT = view.findViewById(R.id.text_eretron);
 
-        backBtn=(Button) view.findViewById(R.id.back_btn);
+        backBtn=view.findViewById(R.id.back_btn);
 
         // Read first because the item setup below and every tap handler compare against it.
         locale = getResources().getString(R.string.locale);
@@ -121,21 +122,20 @@ public class ShareFragment extends Fragment {
         artroluxCreamImage = R.drawable.artroluxcream;
 
 
-        OpenDraweer = (Button) view.findViewById(R.id.openDrawer);
+        openDrawer = view.findViewById(R.id.openDrawer);
 
-        OpenDraweer.setOnClickListener(new View.OnClickListener() {
+        openDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainMenu currentActivity = (MainMenu) getActivity();
                 if (currentActivity != null) {
-                    MainMenu currentActivity1 = (MainMenu) getActivity();
-                    currentActivity1.drawer.open();
+                    currentActivity.drawer.open();
                 }
             }
         });
 
         // The user's name as the other screens read it; absent, the greeting stands alone.
-        NamefromData = getActivity().getSharedPreferences("MyData", 0).getString("saved_name", "");
+        NamefromData = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE).getString("saved_name", "");
         // set title bar
         ((MainMenu) getActivity())
                 .getSupportActionBar()
@@ -166,11 +166,11 @@ public class ShareFragment extends Fragment {
 
         // Views must be looked up before the GetMyProgramms methods run, since each one
         // dereferences its view.
-        recyclerView = (RecyclerView)view.findViewById(R.id.ProgrammsView);
-        recyclerView2 = (RecyclerView)view.findViewById(R.id.ProgrammsView4);
-        recyclerView3 = (RecyclerView)view.findViewById(R.id.newViewTwo);
-        recyclerView1 = (RecyclerView)view.findViewById(R.id.ProgrammsView_eretron);
-        recyclerView4 = (RecyclerView)view.findViewById(R.id.newView);
+        recyclerView = view.findViewById(R.id.ProgrammsView);
+        recyclerView2 = view.findViewById(R.id.ProgrammsView4);
+        recyclerView3 = view.findViewById(R.id.newViewTwo);
+        recyclerView1 = view.findViewById(R.id.ProgrammsView_eretron);
+        recyclerView4 = view.findViewById(R.id.newView);
         GetMyProgramms();
         GetMyProgrammsTWO();
         GetMyProgrammsThree();
@@ -203,24 +203,24 @@ public class ShareFragment extends Fragment {
     /**
      * Concatenating with "" turns a null name into the text "null".
      */
-    private void setInitialData(String CodeProgram,int Images,String text){
-        programmsData.add(new ProgrammsData(""+CodeProgram,Images,text));
+    private void setInitialData(String title,int image,String text){
+        programmsData.add(new ProgrammsData(""+title,image,text));
     }
-    private void setInitialData2(String CodeProgram,int Images){
-        programmsData2.add(new ProgrammsDATATwo(""+CodeProgram,Images));
-    }
-
-
-    private void setInitialData3(String CodeProgram,int Images){
-        programmsData3.add(new ProgrammsDataFour(""+CodeProgram,Images));
+    private void setInitialData2(String title,int image){
+        programmsData2.add(new ProgrammsDATATwo(""+title,image));
     }
 
-    private void setInitialData4(String CodeProgram,int Images,String Text){
-        programmsData1.add(new ProgrammsData(""+CodeProgram,Images,Text));
+
+    private void setInitialData3(String title,int image){
+        programmsData3.add(new ProgrammsDataFour(""+title,image));
     }
 
-    private void setInitialDataCys(String CodeProgram,int Images,String Text){
-        programmsData4.add(new ProgrammsData(""+CodeProgram,Images,Text));
+    private void setInitialData4(String title,int image,String Text){
+        programmsData1.add(new ProgrammsData(""+title,image,Text));
+    }
+
+    private void setInitialDataCys(String title,int image,String Text){
+        programmsData4.add(new ProgrammsData(""+title,image,Text));
     }
 
     @Override
@@ -285,9 +285,9 @@ public class ShareFragment extends Fragment {
                     // so back from Order returns here.
                     if(position == 1){
 
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
 
@@ -301,9 +301,9 @@ public class ShareFragment extends Fragment {
                     }
 
                     if(position == 0){
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Prostatix_Ultra");
-                        mFirebaseAnalytics.logEvent("products_Prostatix_Ultra", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Prostatix_Ultra");
+                        mFirebaseAnalytics.logEvent("products_Prostatix_Ultra", params);
                         YandexMetrica.reportEvent("products_Prostatix_Ultra");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -355,9 +355,9 @@ public class ShareFragment extends Fragment {
 
                     // Each product is reported under the same name to both Firebase, with a
                     // "products" parameter, and YandexMetrica.
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Prostatricum");
-                    mFirebaseAnalytics.logEvent("products_Prostatricum", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Prostatricum");
+                    mFirebaseAnalytics.logEvent("products_Prostatricum", params);
                     YandexMetrica.reportEvent("products_Prostatricum");
 
                     Intent intent2 = new Intent(getActivity(), Order.class);
@@ -372,9 +372,9 @@ public class ShareFragment extends Fragment {
 
                 if(position == 1){
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Prostatricum_Plus");
-                    mFirebaseAnalytics.logEvent("products_Prostatricum_Plus", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Prostatricum_Plus");
+                    mFirebaseAnalytics.logEvent("products_Prostatricum_Plus", params);
                     YandexMetrica.reportEvent("products_Prostatricum_Plus");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
@@ -391,7 +391,7 @@ public class ShareFragment extends Fragment {
                 // root must be a LinearLayout holding R.id.name, or the cast fails.
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -436,9 +436,9 @@ public class ShareFragment extends Fragment {
 
 
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_artro_capsul");
-                    mFirebaseAnalytics.logEvent("products_artro_capsul", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_artro_capsul");
+                    mFirebaseAnalytics.logEvent("products_artro_capsul", params);
                     YandexMetrica.reportEvent("products_artro_capsul");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
@@ -452,9 +452,9 @@ public class ShareFragment extends Fragment {
 
                 if (position == 1) {
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_artro_cream");
-                    mFirebaseAnalytics.logEvent("products_artro_cream", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_artro_cream");
+                    mFirebaseAnalytics.logEvent("products_artro_cream", params);
                     YandexMetrica.reportEvent("products_artro_cream");
 
                     Intent intent4 = new Intent(getActivity(), Order.class);
@@ -470,7 +470,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -516,9 +516,9 @@ public class ShareFragment extends Fragment {
                     // Eretron uses R.string.active with offer 6, the same pair the Eretron
                     // branches in GetMyProgrammsTWO use.
                     if (position == 0) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -531,9 +531,9 @@ public class ShareFragment extends Fragment {
                     }
 
                     if (position == 1) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_UROGUN");
-                        mFirebaseAnalytics.logEvent("products_UROGUN", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_UROGUN");
+                        mFirebaseAnalytics.logEvent("products_UROGUN", params);
                         YandexMetrica.reportEvent("products_UROGUN");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -549,9 +549,9 @@ public class ShareFragment extends Fragment {
                 }else {
                     // Other locales have only Eretron in this list.
                     if (position == 0) {
-                        Bundle oo = new Bundle();
-                        oo.putString("products", "products_Eretron");
-                        mFirebaseAnalytics.logEvent("products_Eretron", oo);
+                        Bundle params = new Bundle();
+                        params.putString("products", "products_Eretron");
+                        mFirebaseAnalytics.logEvent("products_Eretron", params);
                         YandexMetrica.reportEvent("products_Eretron");
 
                         Intent intent3 = new Intent(getActivity(), Order.class);
@@ -568,7 +568,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
@@ -612,9 +612,9 @@ public class ShareFragment extends Fragment {
 
                 if(position == 0){
 
-                    Bundle oo = new Bundle();
-                    oo.putString("products", "products_Сystinorm");
-                    mFirebaseAnalytics.logEvent("products_Сystinorm", oo);
+                    Bundle params = new Bundle();
+                    params.putString("products", "products_Сystinorm");
+                    mFirebaseAnalytics.logEvent("products_Сystinorm", params);
                     YandexMetrica.reportEvent("products_Сystinorm");
 
                     Intent intent3 = new Intent(getActivity(), Order.class);
@@ -630,7 +630,7 @@ public class ShareFragment extends Fragment {
 
                 LinearLayout linearLayout = (LinearLayout)view;
 
-                TextView textView = (TextView) linearLayout.findViewById(R.id.name);
+                TextView textView = linearLayout.findViewById(R.id.name);
 
                 Tocuh = textView.getText().toString();
             }
