@@ -113,7 +113,7 @@ public class MainMenu extends AppCompatActivity {
         }
         this.ANDROID_ID = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,10 +121,10 @@ public class MainMenu extends AppCompatActivity {
                         .setAction("Action", null).show();
             }
         });
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        menuBack=(Button)findViewById(R.id.menu_back);
-        lvSimple = (ListView) navigationView.findViewById(R.id.list_slidermenu);
+        drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        menuBack=findViewById(R.id.menu_back);
+        lvSimple = navigationView.findViewById(R.id.list_slidermenu);
         // These destinations count as top level: the toolbar shows the drawer icon there instead
         // of Up.
         mAppBarConfiguration = new AppBarConfiguration.Builder(
