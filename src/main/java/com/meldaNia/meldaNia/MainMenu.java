@@ -70,7 +70,7 @@ public class MainMenu extends AppCompatActivity {
     public String Statia;
     ArrayList<Map<String, Object>> data;
     public static NavController navCo;
-    String FragmenyNow;
+    String destinationLabel;
     Stack<String> stack = new Stack<>();
 
     private boolean viewIsAtHome;
@@ -137,8 +137,8 @@ public class MainMenu extends AppCompatActivity {
         NavigationUI.setupWithNavController(navigationView, navController);
         // Same host fragment as navController above, so both refer to the same controller.
         navCo=((NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-        // Must run after locale (252) and lvSimple (277) are set, because GetICON reads both.
-        GetICON();
+        // Must run after locale and lvSimple are set, because fillDrawerList reads both.
+        fillDrawerList();
         MyClickListener myClickListener=new MyClickListener();
         FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(myClickListener);
         FirebaseInAppMessaging.getInstance().addClickListener(myClickListener);
@@ -150,7 +150,7 @@ public class MainMenu extends AppCompatActivity {
                                              @Nullable Bundle arguments) {
                 // onBackPressed switches on this label, so labels in the navigation graph must
                 // match its case strings exactly.
-                FragmenyNow=destination.getLabel().toString();
+                destinationLabel=destination.getLabel().toString();
             }
         });
         // The checks use contains and are not exclusive. "KegelUPR" also contains "UPR", so it
@@ -207,7 +207,7 @@ public class MainMenu extends AppCompatActivity {
      * locale gets six, with homesixstatia at index 1. The click handler's position mapping depends
      * on this order.
      */
-    private void GetICON() {
+    private void fillDrawerList() {
         if(locale.equals("EN")||locale.equals("CL")){
             InfRoom=new String[]{this.getResources().getString(R.string.uprhome),this.getResources().getString( R.string.homesecond), this.getResources().getString(R.string.homethreestatia), this.getResources().getString(R.string.homefivestatia),this.getResources().getString(R.string.homesevenstatia)};
         }else
@@ -257,7 +257,7 @@ public class MainMenu extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 TextView TitleItem= linearLayout.findViewById(R.id.Name);
-                // This is the inverse of the locale test in GetICON, so it handles the six-item
+                // This is the inverse of the locale test in fillDrawerList, so it handles the six-item
                 // list. Position 1 is nav_share here, but in the five-item branch it is
                 // nav_slideshow.
                 if(!locale.equals("RU")&&!locale.equals("EN")&&!locale.equals("CL")&&!locale.equals("MX")) {
@@ -315,7 +315,7 @@ public class MainMenu extends AppCompatActivity {
     public void onBackPressed() {
         // Every listed section maps to a fixed parent. Only home and unlabelled or unknown
         // destinations reach the default branch.
-        switch (FragmenyNow){
+        switch (destinationLabel){
             case "prehronic":
                 navCo.navigate(R.id.nav_prew_ex);
             break;
