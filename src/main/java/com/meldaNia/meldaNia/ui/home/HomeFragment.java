@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
 	ConstraintLayout constraintLayout;
 	SharedPreferences settings;
 	int Rekl;
-	Button OpenDraweer;
+	Button openFeedback;
 	String NamefromData;
 
 	@Override
@@ -95,10 +95,10 @@ public class HomeFragment extends Fragment {
 
 
 
-		// Despite the field name, this button starts the feedback activity.
-		OpenDraweer = root.findViewById(R.id.openDrawer);
+		// The openDrawer button starts the feedback activity.
+		openFeedback = root.findViewById(R.id.openDrawer);
 
-		OpenDraweer.setOnClickListener(new View.OnClickListener() {
+		openFeedback.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -114,13 +114,11 @@ public class HomeFragment extends Fragment {
 
 		CardView RekLL = root.findViewById(R.id.Rekl);
 
-		String localeRXC =  getResources().getString(R.string.locale);
-
 		// The ad card and its list entry are left out for these locales
-		if ( localeRXC.equals("RU") ||
-				localeRXC.equals("EN") ||
-				localeRXC.equals("MX") ||
-				localeRXC.equals("CL")
+		if ( locale.equals("RU") ||
+				locale.equals("EN") ||
+				locale.equals("MX") ||
+				locale.equals("CL")
 		) {
 			RekLL.setVisibility(View.GONE);
 		}
@@ -131,10 +129,10 @@ public class HomeFragment extends Fragment {
 		// In these locales the list has four rows. Otherwise a fifth row (homesixstatia) is
 		// inserted at position 1, shifting the others down by one. The locale check in onItemClick
 		// must use the same set of codes, or taps will open the wrong screen.
-		if ( localeRXC.equals("RU") ||
-				localeRXC.equals("EN") ||
-				localeRXC.equals("CL") ||
-				localeRXC.equals("MX")
+		if ( locale.equals("RU") ||
+				locale.equals("EN") ||
+				locale.equals("CL") ||
+				locale.equals("MX")
 
 		) {
 			setInitialData(getResources().getString((R.string.uprhome)), firs,"");
@@ -182,7 +180,7 @@ public class HomeFragment extends Fragment {
 
 	private void setInitialData(String programmsName, int logo,String localed) {
 
-		programmsData.add(new ProgrammsData(""+programmsName, logo,localed));
+		programmsData.add(new ProgrammsData(programmsName, logo,localed));
 	}
 
 
@@ -233,7 +231,7 @@ public class HomeFragment extends Fragment {
 
 						// Each row root must be a LinearLayout with an R.id.name TextView,
 						// otherwise the cast fails.
-						TextView toma = (TextView) ((LinearLayout) view).findViewById(R.id.name);
+						TextView toma = ((LinearLayout) view).findViewById(R.id.name);
 
 						Tocuh = (toma.getText().toString());
 
