@@ -66,7 +66,7 @@ public class idea extends Fragment {
         toolsViewModel =
                 ViewModelProviders.of(this).get(ToolsViewModel.class);
         View root = inflater.inflate(R.layout.idea, container, false);
-        final ExpandableListView listView = (ExpandableListView) root.findViewById(R.id.listView);
+        final ExpandableListView listView = root.findViewById(R.id.listView);
         view = root.findViewById(R.id.view);
         sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
         storage = FirebaseStorage.getInstance();
@@ -76,7 +76,7 @@ public class idea extends Fragment {
         bundle.putString("exercises", "article_useful_to_know");
         mFirebaseAnalytics.logEvent("article_useful_to_know", bundle);
         YandexMetrica.reportEvent("article_useful_to_know");
-        final Button OpenDraw = (Button) root.findViewById(R.id.openDrawer);
+        final Button OpenDraw = root.findViewById(R.id.openDrawer);
         OpenDraw.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -87,8 +87,8 @@ public class idea extends Fragment {
                 }
             }
         });
-        Title = (TextView) root.findViewById(R.id.textView5);
-        backBtn = (Button) root.findViewById(R.id.back_btn);
+        Title = root.findViewById(R.id.textView5);
+        backBtn = root.findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -99,11 +99,11 @@ public class idea extends Fragment {
                 }
             }
         });
-        DESP = (TextView) root.findViewById(R.id.textView19);
-        ReklImg = (CardView) root.findViewById(R.id.Rekl);
-        String locl = getResources().getString(R.string.locale);
+        DESP = root.findViewById(R.id.textView19);
+        ReklImg = root.findViewById(R.id.Rekl);
+        String locale = getResources().getString(R.string.locale);
         // For the same four locale codes as hronicprew, the ad card is swapped for `view`.
-        if (locl.equals("RU")||locl.equals("EN")||locl.equals("CL")||locl.equals("MX")) {
+        if (locale.equals("RU")||locale.equals("EN")||locale.equals("CL")||locale.equals("MX")) {
             ReklImg.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
         }
@@ -164,8 +164,8 @@ public class idea extends Fragment {
                     public void onSuccess(byte[] bytes) {
                         // The String(byte[]) constructor decodes with the platform default
                         // charset, which is UTF-8 on Android.
-                        String recive = new String(bytes);
-                        slideConfig = parseJson(recive);
+                        String json = new String(bytes);
+                        slideConfig = parseJson(json);
                         applyConfig(slideConfig);
                     }
                 }).addOnFailureListener(new OnFailureListener() {
@@ -182,10 +182,10 @@ public class idea extends Fragment {
      * JSONException, fields read before the failure keep their values. The rest, including list if
      * the failure comes first, keep SlideConfig's defaults.
      */
-    private SlideConfig parseJson(String recive){
+    private SlideConfig parseJson(String json){
         SlideConfig slideConfig = new SlideConfig();
         try {
-            JSONObject jsonObject = new JSONObject(recive);
+            JSONObject jsonObject = new JSONObject(json);
             slideConfig.ads = jsonObject.getString("ads");
             slideConfig.url = jsonObject.getString("url");
             slideConfig.title = jsonObject.getString("title");
@@ -193,11 +193,11 @@ public class idea extends Fragment {
             JSONArray jsonArray = jsonObject.getJSONArray("buttons");
             // Array order becomes group order in the expandable list.
             for (int i=0; i<jsonArray.length(); i++) {
-                JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                JSONObject button = (JSONObject) jsonArray.get(i);
                 FullAticleConfig config = new FullAticleConfig();
-                config.name = jsonObject1.getString("name");
-                config.description = jsonObject1.getString("description");
-                config.img = jsonObject1.getString("img");
+                config.name = button.getString("name");
+                config.description = button.getString("description");
+                config.img = button.getString("img");
                 configList.add(config);
             }
             slideConfig.list = configList;
