@@ -34,26 +34,24 @@ public class notavalible extends Fragment {
                 ViewModelProviders.of(this).get(ToolsViewModel.class);
 
         View root = inflater.inflate(R.layout.notavalible, container, false);
-        Button torna = (Button)root.findViewById(R.id.torna);
+        Button torna = root.findViewById(R.id.torna);
         torna.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Acts only while the fragment is attached to an activity. Navigation goes through
-                // the static MainMenu.navCo rather than the cast instance.
-                if (((MainMenu)getActivity()) != null){
-                    MainMenu mainMenu = ((MainMenu)getActivity());
+                // the static MainMenu.navCo.
+                if (getActivity() != null){
                     MainMenu.navCo.navigate(R.id.nav_prew_ex);
                 }
             }
         });
 
-        Button openDraw = (Button) root.findViewById(R.id.openDrawer);
+        Button openDraw = root.findViewById(R.id.openDrawer);
         openDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same attachment check; the drawer is reached through the static MainMenu.drawer.
-                if (((MainMenu)getActivity()) != null){
-                    MainMenu mainMenu = ((MainMenu)getActivity());
+                if (getActivity() != null){
                     MainMenu.drawer.open();
                 }
             }
