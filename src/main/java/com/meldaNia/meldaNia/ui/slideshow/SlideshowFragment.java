@@ -56,11 +56,11 @@ public class SlideshowFragment extends Fragment {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // The same event name goes to both Firebase Analytics and AppMetrica; the bundle key
         // "exercises" carries that name.
-        String TEST = new String("article_question_answer");
+        String event = "article_question_answer";
         Bundle bundle = new Bundle();
-        bundle.putString("exercises",TEST);
-        mFirebaseAnalytics.logEvent(TEST, bundle);
-        YandexMetrica.reportEvent(TEST);
+        bundle.putString("exercises",event);
+        mFirebaseAnalytics.logEvent(event, bundle);
+        YandexMetrica.reportEvent(event);
         backBtn = root.findViewById(R.id.back_btn);
         sPref = getActivity().getSharedPreferences("DATA", Context.MODE_PRIVATE);
         storage = FirebaseStorage.getInstance();
@@ -114,7 +114,7 @@ public class SlideshowFragment extends Fragment {
                     }
                 });
 
-        ReklImg = (CardView)root.findViewById(R.id.Rekl);
+        ReklImg = root.findViewById(R.id.Rekl);
         String flag = getResources().getString(R.string.locale);
         ReklImg.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
