@@ -34,15 +34,15 @@ public class DataDashboard extends RecyclerView.Adapter<DataDashboard.ViewHolder
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ProgrammsData programms = this.programms.get(position);
+        ProgrammsData item = programms.get(position);
         // Glide's into() drops any earlier request on this ImageView, so a late image for a
         // previous row cannot land in a recycled holder.
         Glide
                 .with(context)
-                .load(programms.getImage())
+                .load(item.getImage())
                 .into(holder.imageView);
 
-        holder.nameView.setText(programms.getTitle());
+        holder.nameView.setText(item.getTitle());
     }
     @Override
     public int getItemCount() {

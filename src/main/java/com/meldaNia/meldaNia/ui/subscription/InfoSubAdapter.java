@@ -42,8 +42,8 @@ public class InfoSubAdapter extends RecyclerView.Adapter<InfoSubAdapter.ViewHold
         String name = "PersonV1";
         SharedPreferences myPref = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         String loadText = myPref.getString(String.valueOf(position), " ");
-        InfoSub subAdapter = desc.get(position);
-        holder.descText .setText(subAdapter.textInfo);
+        InfoSub infoSub = desc.get(position);
+        holder.descText .setText(infoSub.textInfo);
     }
 
     @Override
