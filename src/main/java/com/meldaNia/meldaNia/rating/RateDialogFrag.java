@@ -29,9 +29,9 @@ public class RateDialogFrag extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialogBuilder = super.onCreateDialog(savedInstanceState);
-        dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return dialogBuilder;
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Nullable

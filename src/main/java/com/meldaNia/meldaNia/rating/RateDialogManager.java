@@ -30,10 +30,10 @@ public class RateDialogManager {
      * Shows the feedback dialog with no launch-count or tag check. It reuses the "fragment_rate"
      * tag, so while it is attached showRateDialog stays quiet.
      */
-    public static void showRateDialogFeedback(@NonNull final Context context, float Rating) {
+    public static void showRateDialogFeedback(@NonNull final Context context, float rating) {
         final FragmentManager fragManager = getFragManager(context);
         final RateDialogFeedbackFrag rateDialogFeedbackFrag = new RateDialogFeedbackFrag();
-        rateDialogFeedbackFrag.setRating(Rating);
+        rateDialogFeedbackFrag.setRating(rating);
         rateDialogFeedbackFrag.setCancelable(false);
         rateDialogFeedbackFrag.show(fragManager, "fragment_rate");
 
