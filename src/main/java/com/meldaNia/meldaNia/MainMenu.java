@@ -8,10 +8,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -103,11 +101,10 @@ public class MainMenu extends AppCompatActivity {
                 // Any data URI whose text contains "app" opens Order on top. This screen still
                 // builds its own UI below.
                 if (intent.getData().toString().contains("app")) {
-                    String action = intent.getAction();
-                    Intent intent1 = new Intent(this, Order.class);
-                    intent1.putExtra("URL", "https://shop.example");
-                    intent1.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                    startActivity(intent1);
+                    Intent orderIntent = new Intent(this, Order.class);
+                    orderIntent.putExtra("URL", "https://shop.example");
+                    orderIntent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
+                    startActivity(orderIntent);
                 }
             }
         }
@@ -255,8 +252,6 @@ public class MainMenu extends AppCompatActivity {
         lvSimple.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LinearLayout linearLayout = (LinearLayout) view;
-                TextView TitleItem= linearLayout.findViewById(R.id.Name);
                 // This is the inverse of the locale test in fillDrawerList, so it handles the six-item
                 // list. Position 1 is nav_share here, but in the five-item branch it is
                 // nav_slideshow.
