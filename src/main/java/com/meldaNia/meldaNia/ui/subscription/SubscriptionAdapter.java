@@ -130,18 +130,18 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
         ViewHolder(View view) {
             super(view);
-            container = (ConstraintLayout) view.findViewById(R.id.container_bill);
-            cardView = (CardView) view.findViewById(R.id.cardview_bill);
-            dayOne = (TextView) view.findViewById(R.id.time_text);
-            dayTwo = (TextView) view.findViewById(R.id.time_day_text);
-            pointBtn = (ImageView) view.findViewById(R.id.point);
-            months = (TextView) view.findViewById(R.id.main_months);
-            backgroundImage = (ImageView) view.findViewById(R.id.backgrond_sub);
-            priceMonth = (RelativeLayout) view.findViewById(R.id.center_bill);
-            priceOne = (TextView) view.findViewById(R.id.bill_text);
-            priceTwo = (TextView) view.findViewById(R.id.bill_day_text);
-            discountRed = (ImageView) view.findViewById(R.id.red_img);
-            discountText = (TextView) view.findViewById(R.id.discount_text);
+            container = view.findViewById(R.id.container_bill);
+            cardView = view.findViewById(R.id.cardview_bill);
+            dayOne = view.findViewById(R.id.time_text);
+            dayTwo = view.findViewById(R.id.time_day_text);
+            pointBtn = view.findViewById(R.id.point);
+            months = view.findViewById(R.id.main_months);
+            backgroundImage = view.findViewById(R.id.backgrond_sub);
+            priceMonth = view.findViewById(R.id.center_bill);
+            priceOne = view.findViewById(R.id.bill_text);
+            priceTwo = view.findViewById(R.id.bill_day_text);
+            discountRed = view.findViewById(R.id.red_img);
+            discountText = view.findViewById(R.id.discount_text);
         }
     }
 }
