@@ -209,8 +209,7 @@ public class HomeFragment extends Fragment {
 				try {
 
 
-					final DataDashboard adapter = new DataDashboard(getActivity(), programmsData);
-					recyclerView.setAdapter(adapter);
+					recyclerView.setAdapter(new DataDashboard(getActivity(), programmsData));
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -252,7 +251,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_attantion);
+										MainMenu.navCo.navigate(R.id.nav_attantion);
 
 
 									}
@@ -260,7 +259,7 @@ public class HomeFragment extends Fragment {
 								}
 								if (position == 1) {
 									if (getActivity() != null) {
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_slideshow);
+										MainMenu.navCo.navigate(R.id.nav_slideshow);
 
 									}
 								}
@@ -268,14 +267,14 @@ public class HomeFragment extends Fragment {
 								if (position == 2) {
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_idea);
+										MainMenu.navCo.navigate(R.id.nav_idea);
 									}
 
 								}
 								if (position == 3) {
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_tools);
+										MainMenu.navCo.navigate(R.id.nav_tools);
 									}
 
 								}
@@ -286,7 +285,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_attantion);
+										MainMenu.navCo.navigate(R.id.nav_attantion);
 
 
 									}
@@ -298,7 +297,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_share);
+										MainMenu.navCo.navigate(R.id.nav_share);
 
 
 									}
@@ -311,7 +310,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_slideshow);
+										MainMenu.navCo.navigate(R.id.nav_slideshow);
 
 
 									}
@@ -323,7 +322,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_idea);
+										MainMenu.navCo.navigate(R.id.nav_idea);
 
 
 									}
@@ -336,7 +335,7 @@ public class HomeFragment extends Fragment {
 
 									if (getActivity() != null) {
 
-										((MainMenu) getActivity()).navCo.navigate(R.id.nav_tools);
+										MainMenu.navCo.navigate(R.id.nav_tools);
 
 
 									}
