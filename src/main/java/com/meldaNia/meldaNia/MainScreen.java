@@ -10,8 +10,8 @@ import base.BaseActivity;
  */
 public final class MainScreen extends BaseActivity {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         startActivity(new Intent(this, MainMenu.class));
         // Finishing removes this activity from the back stack, so Back from MainMenu does not
         // return here.
