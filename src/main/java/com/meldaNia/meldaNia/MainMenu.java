@@ -361,8 +361,8 @@ public class MainMenu extends AppCompatActivity {
             // The app exits only once "rating" in "Mydata2" equals "1". A missing key reads as "
             // ", so the rate dialog is shown on every such back press until then.
             default: SharedPreferences shared=getSharedPreferences("Mydata2", MODE_PRIVATE);
-                String ok=shared.getString("rating", " " );
-                if(ok.equals("1")){
+                String rating=shared.getString("rating", " " );
+                if(rating.equals("1")){
                     super.onBackPressed();
                     finish();
                 }else {
