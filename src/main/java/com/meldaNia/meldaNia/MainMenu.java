@@ -8,10 +8,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,7 +68,7 @@ public class MainMenu extends AppCompatActivity {
     public String Statia;
     ArrayList<Map<String, Object>> data;
     public static NavController navCo;
-    String FragmenyNow;
+    String destinationLabel;
     Stack<String> stack = new Stack<>();
 
     private boolean viewIsAtHome;
@@ -103,17 +101,16 @@ public class MainMenu extends AppCompatActivity {
                 // Any data URI whose text contains "app" opens Order on top. This screen still
                 // builds its own UI below.
                 if (intent.getData().toString().contains("app")) {
-                    String action = intent.getAction();
-                    Intent intent1 = new Intent(this, Order.class);
-                    intent1.putExtra("URL", "https://shop.example");
-                    intent1.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                    startActivity(intent1);
+                    Intent orderIntent = new Intent(this, Order.class);
+                    orderIntent.putExtra("URL", "https://shop.example");
+                    orderIntent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
+                    startActivity(orderIntent);
                 }
             }
         }
         this.ANDROID_ID = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,10 +118,10 @@ public class MainMenu extends AppCompatActivity {
                         .setAction("Action", null).show();
             }
         });
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        menuBack=(Button)findViewById(R.id.menu_back);
-        lvSimple = (ListView) navigationView.findViewById(R.id.list_slidermenu);
+        drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        menuBack=findViewById(R.id.menu_back);
+        lvSimple = navigationView.findViewById(R.id.list_slidermenu);
         // These destinations count as top level: the toolbar shows the drawer icon there instead
         // of Up.
         mAppBarConfiguration = new AppBarConfiguration.Builder(
@@ -137,8 +134,8 @@ public class MainMenu extends AppCompatActivity {
         NavigationUI.setupWithNavController(navigationView, navController);
         // Same host fragment as navController above, so both refer to the same controller.
         navCo=((NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-        // Must run after locale (252) and lvSimple (277) are set, because GetICON reads both.
-        GetICON();
+        // Must run after locale and lvSimple are set, because fillDrawerList reads both.
+        fillDrawerList();
         MyClickListener myClickListener=new MyClickListener();
         FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(myClickListener);
         FirebaseInAppMessaging.getInstance().addClickListener(myClickListener);
@@ -150,7 +147,7 @@ public class MainMenu extends AppCompatActivity {
                                              @Nullable Bundle arguments) {
                 // onBackPressed switches on this label, so labels in the navigation graph must
                 // match its case strings exactly.
-                FragmenyNow=destination.getLabel().toString();
+                destinationLabel=destination.getLabel().toString();
             }
         });
         // The checks use contains and are not exclusive. "KegelUPR" also contains "UPR", so it
@@ -207,7 +204,7 @@ public class MainMenu extends AppCompatActivity {
      * locale gets six, with homesixstatia at index 1. The click handler's position mapping depends
      * on this order.
      */
-    private void GetICON() {
+    private void fillDrawerList() {
         if(locale.equals("EN")||locale.equals("CL")){
             InfRoom=new String[]{this.getResources().getString(R.string.uprhome),this.getResources().getString( R.string.homesecond), this.getResources().getString(R.string.homethreestatia), this.getResources().getString(R.string.homefivestatia),this.getResources().getString(R.string.homesevenstatia)};
         }else
@@ -255,9 +252,7 @@ public class MainMenu extends AppCompatActivity {
         lvSimple.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LinearLayout linearLayout = (LinearLayout) view;
-                TextView TitleItem= linearLayout.findViewById(R.id.Name);
-                // This is the inverse of the locale test in GetICON, so it handles the six-item
+                // This is the inverse of the locale test in fillDrawerList, so it handles the six-item
                 // list. Position 1 is nav_share here, but in the five-item branch it is
                 // nav_slideshow.
                 if(!locale.equals("RU")&&!locale.equals("EN")&&!locale.equals("CL")&&!locale.equals("MX")) {
@@ -315,7 +310,7 @@ public class MainMenu extends AppCompatActivity {
     public void onBackPressed() {
         // Every listed section maps to a fixed parent. Only home and unlabelled or unknown
         // destinations reach the default branch.
-        switch (FragmenyNow){
+        switch (destinationLabel){
             case "prehronic":
                 navCo.navigate(R.id.nav_prew_ex);
             break;
@@ -366,8 +361,8 @@ public class MainMenu extends AppCompatActivity {
             // The app exits only once "rating" in "Mydata2" equals "1". A missing key reads as "
             // ", so the rate dialog is shown on every such back press until then.
             default: SharedPreferences shared=getSharedPreferences("Mydata2", MODE_PRIVATE);
-                String ok=shared.getString("rating", " " );
-                if(ok.equals("1")){
+                String rating=shared.getString("rating", " " );
+                if(rating.equals("1")){
                     super.onBackPressed();
                     finish();
                 }else {
