@@ -33,7 +33,7 @@ public class EndExercisesActivity extends AppCompatActivity {
     TextView titleClose;
     TextView dayPerson;
     Button btnOkPerson;
-    int position,ip;
+    int position,personIndex;
     SharedPreferences sPref;
     String timeK;
     @Override
@@ -46,16 +46,16 @@ public class EndExercisesActivity extends AppCompatActivity {
         end=getIntent().getStringExtra("end");
         // Both int extras default to 0 when absent; "day" is zero-based and is shown to the user
         // as position+1.
-        ip=getIntent().getIntExtra("person",0);
+        personIndex=getIntent().getIntExtra("person",0);
         position=getIntent().getIntExtra("day",0);
         progress=0;
         // The progress counter lives in the "PersonV1" preferences, so the assignment just above
         // is always overwritten by the stored value (0 if the key is missing).
-        sPref=getSharedPreferences("PersonV1",0);
+        sPref=getSharedPreferences("PersonV1",MODE_PRIVATE);
         progress=sPref.getInt("progress",0);
-        endLayout=(LinearLayout)findViewById(R.id.end_layout);
-        CloseFrame=(FrameLayout)findViewById(R.id.fr);
-        personLayout=(RelativeLayout)findViewById(R.id.end_person);
+        endLayout=findViewById(R.id.end_layout);
+        CloseFrame=findViewById(R.id.fr);
+        personLayout=findViewById(R.id.end_person);
         // "end" must be present. "yes" is tested before "persontrain", so a value containing both
         // shows the end panel; any other value shows the close frame.
         if(end.contains("yes")){
@@ -74,14 +74,14 @@ public class EndExercisesActivity extends AppCompatActivity {
             }
         }
 
-        titleClose=(TextView) findViewById(R.id.textView8);
+        titleClose=findViewById(R.id.textView8);
         titleClose.setText(getResources().getString(R.string.TitleOFFActivity));
-        TextView descriptionClose=(TextView)findViewById(R.id.textView9);
+        TextView descriptionClose=findViewById(R.id.textView9);
         descriptionClose.setText(getResources().getString(R.string.DesOFFACTIVITY));
-        dayPerson=(TextView) findViewById(R.id.day_text);
+        dayPerson=findViewById(R.id.day_text);
         // Example: position 2 gives "<day_start_person> 3 <day_end_person>".
         dayPerson.setText(this.getString(R.string.day_start_person)+" "+String.valueOf(position+1)+" "+this.getString(R.string.day_end_person));
-        btnOkPerson=(Button)findViewById(R.id.ButOkPerson);
+        btnOkPerson=findViewById(R.id.ButOkPerson);
         btnOkPerson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,11 +93,11 @@ public class EndExercisesActivity extends AppCompatActivity {
                 // background, so the next screen already sees the new count.
                 ed.apply();
                 Intent intent=new Intent(EndExercisesActivity.this,PersonTActivity.class);
-                intent.putExtra("person",ip);
+                intent.putExtra("person",personIndex);
                 startActivity(intent);
             }
         });
-        Button btnOk=(Button) findViewById(R.id.ButOk);
+        Button btnOk=findViewById(R.id.ButOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class EndExercisesActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        Button btnCont=(Button) findViewById(R.id.continium);
+        Button btnCont=findViewById(R.id.continium);
         btnCont.setText(getResources().getString(R.string.Continua));
         btnCont.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class EndExercisesActivity extends AppCompatActivity {
 
             }
         });
-        Button BtnClose=(Button) findViewById(R.id.termina);
+        Button BtnClose=findViewById(R.id.termina);
         BtnClose.setText(getResources().getString(R.string.termina));
         BtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class EndExercisesActivity extends AppCompatActivity {
                 // on the back stack.
                 if(Active.equals("PersonTrain")){
                     Intent intent=new Intent(EndExercisesActivity.this,PersonTActivity.class);
-                    intent.putExtra("person",ip);
+                    intent.putExtra("person",personIndex);
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(EndExercisesActivity.this,MainMenu.class);
