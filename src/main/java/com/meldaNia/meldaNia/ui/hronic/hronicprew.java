@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -41,7 +40,7 @@ public class hronicprew  extends Fragment {
     TextView TitleOnMaimUpr;
     TextView DescMainDes;
     String NamefromData;
-    String Tocuh;
+    String tappedTitle;
     public String Name;
     List<ProgrammsData> programmsData = new ArrayList<>();
     Button backBtn;
@@ -61,10 +60,10 @@ public class hronicprew  extends Fragment {
         galleryViewModel =
                 ViewModelProviders.of(this).get(GalleryViewModel.class);
         View root = inflater.inflate(R.layout.hronicprew, container, false);
-        MainTITLE = (TextView) root.findViewById(R.id.textView);
+        MainTITLE = root.findViewById(R.id.textView);
         TitleOnMaimUpr = root.findViewById(R.id.textView16);
-        DescMainDes = (TextView) root.findViewById(R.id.textView6);
-        backBtn = (Button) root.findViewById(R.id.back_btn);
+        DescMainDes = root.findViewById(R.id.textView6);
+        backBtn = root.findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -75,12 +74,12 @@ public class hronicprew  extends Fragment {
                 }
             }
         });
-        final CardView Rekl = root.findViewById(R.id.Rekl);
-        final String locl = getResources().getString(R.string.locale);
+        final CardView adCard = root.findViewById(R.id.Rekl);
+        final String locale = getResources().getString(R.string.locale);
         // The ad card is hidden only for the locale codes RU, EN, CL and MX. Every other value of
         // R.string.locale leaves it visible.
-        if (locl.equals("RU")||locl.equals("EN")||locl.equals("CL")||locl.equals("MX"))
-            Rekl.setVisibility(View.GONE);
+        if (locale.equals("RU")||locale.equals("EN")||locale.equals("CL")||locale.equals("MX"))
+            adCard.setVisibility(View.GONE);
 
         Button show_btn = root.findViewById(R.id.show_btn);
         show_btn.setOnClickListener(new View.OnClickListener()
@@ -118,7 +117,7 @@ public class hronicprew  extends Fragment {
         eight = R.drawable.eighthronic;
         nine= R.drawable.soon;
 
-        OpenDraw = (Button) root.findViewById(R.id.openDrawer);
+        OpenDraw = root.findViewById(R.id.openDrawer);
         OpenDraw.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -141,16 +140,16 @@ public class hronicprew  extends Fragment {
         setInitialData(getResources().getString(R.string.SEVENHRONIC),seven);
         setInitialData(getResources().getString(R.string.EIGHTHRONIC),eight);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.ProgrammsView);
+        recyclerView = root.findViewById(R.id.ProgrammsView);
         GetMyProgramms();
         return root;
     }
-    private void setInitialData(String Title, int Img){
-        programmsData.add(new ProgrammsData("" + Title, Img,""));
+    private void setInitialData(String title, int image){
+        programmsData.add(new ProgrammsData("" + title, image,""));
     }
     public void onResume() {
         super.onResume();
-        ActionBar actionBar = ((MainMenu) getActivity()).getSupportActionBar();
+        ((MainMenu) getActivity()).getSupportActionBar();
     }
     /**
      * Sets up a vertical list, the adapter over programmsData, the scroll state toggle and the row
@@ -187,12 +186,12 @@ public class hronicprew  extends Fragment {
                     @Override public void onItemClick(View view, int position) {
                         // The row's root view must be a LinearLayout containing R.id.name. Any
                         // other root type throws ClassCastException here.
-                        LinearLayout rl = (LinearLayout) view;
+                        LinearLayout row = (LinearLayout) view;
                         TextView textView;
-                        textView = (TextView) rl.findViewById(R.id.name);
-                        // Tocuh keeps the visible title of the last tapped row, as displayed, not
+                        textView = row.findViewById(R.id.name);
+                        // tappedTitle keeps the visible title of the last tapped row, as displayed, not
                         // the string resource key.
-                        Tocuh = textView.getText().toString();
+                        tappedTitle = textView.getText().toString();
 
                         // Positions outside 0 to 7 match no branch and do nothing. Each branch
                         // navigates only while the fragment is attached to an activity.
