@@ -46,7 +46,7 @@ public class GalleryFragment extends Fragment {
 	int seven;
 	RecyclerView recyclerView;
 	SwipeRefreshLayout pullToRefresh;
-	String Tocuh;
+	String tappedTitle;
 	int Rekl;
 	Button OpenDraw;
 
@@ -75,31 +75,31 @@ public class GalleryFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Listeners can fire after the fragment is detached, when there is no activity to
-				// cast and navigate with.
+				// navigate with.
 				if (getActivity() != null) {
-					((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew_ex);
+					MainMenu.navCo.navigate(R.id.nav_prew_ex);
 				}
 			}
 		});
 
 		// The locale code comes from a string resource, so it follows whichever resource qualifier
 		// the device configuration selects.
-		String localeRXC =  getResources().getString(R.string.locale);
+		String locale =  getResources().getString(R.string.locale);
 
 
 
-		CardView RekLL = root.findViewById(R.id.Rekl);
+		CardView adCard = root.findViewById(R.id.Rekl);
 
 
 		// The ad card is hidden for these locales
-		if ( localeRXC.equals("RU") ||
-				localeRXC.equals("EN") ||
-				localeRXC.equals("CL") ||
-				localeRXC.equals("MX")
+		if ( locale.equals("RU") ||
+				locale.equals("EN") ||
+				locale.equals("CL") ||
+				locale.equals("MX")
 
 		) {
 
-			RekLL.setVisibility(View.GONE);
+			adCard.setVisibility(View.GONE);
 
 		}
 
@@ -145,7 +145,7 @@ public class GalleryFragment extends Fragment {
 			public void onClick(View v) {
 
 				if (getActivity() != null) {
-					((MainMenu) getActivity()).drawer.open();
+					MainMenu.drawer.open();
 				}
 
 			}
@@ -172,9 +172,9 @@ public class GalleryFragment extends Fragment {
 
 
 
-    private void setInitialData(String programmsName, int logo,String localed) {
+    private void setInitialData(String programmsName, int logo,String aboutText) {
 
-		programmsData.add(new ProgrammsData(""+programmsName, logo,localed));
+		programmsData.add(new ProgrammsData(""+programmsName, logo,aboutText));
 	}
 
 
@@ -229,9 +229,9 @@ public class GalleryFragment extends Fragment {
 
 						// The row's root view must be a LinearLayout containing R.id.name, or this
 						// cast throws.
-						TextView toma = (TextView) ((LinearLayout) view).findViewById(R.id.name);
+						TextView nameView = ((LinearLayout) view).findViewById(R.id.name);
 
-						Tocuh = (toma.getText().toString());
+						tappedTitle = (nameView.getText().toString());
 
 
 							// Each row navigates to the same preview destination, and the chosen
@@ -241,36 +241,36 @@ public class GalleryFragment extends Fragment {
 
 
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getActivity()).Exersise="utro";
+									MainMenu.navCo.navigate(R.id.nav_prew);
+									MainMenu.Exersise="utro";
 								}
 
 							}
 							if (position == 1) {
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getActivity()).Exersise="vesher";
+									MainMenu.navCo.navigate(R.id.nav_prew);
+									MainMenu.Exersise="vesher";
 								}
 							}
 
 							if (position == 2) {
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getActivity()).Exersise="krovat";
+									MainMenu.navCo.navigate(R.id.nav_prew);
+									MainMenu.Exersise="krovat";
 								}
 
 							}
 							if (position == 3) {
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getActivity()).Exersise="styl";
+									MainMenu.navCo.navigate(R.id.nav_prew);
+									MainMenu.Exersise="styl";
 								}
 
 							}
 							if (position == 4) {
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_prew);
-									((MainMenu) getActivity()).Exersise="ball";
+									MainMenu.navCo.navigate(R.id.nav_prew);
+									MainMenu.Exersise="ball";
 								}
 
 							}
@@ -280,7 +280,7 @@ public class GalleryFragment extends Fragment {
 
 
 								if (getActivity() != null) {
-									((MainMenu) getActivity()).navCo.navigate(R.id.nav_noavalible);
+									MainMenu.navCo.navigate(R.id.nav_noavalible);
 								}
 							}
 
