@@ -1,5 +1,6 @@
 package com.meldaNia.meldaNia.ui.gallery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -301,7 +302,7 @@ public class GalleryFragment extends Fragment {
      * used as the default when the key is absent.
      */
     private String loadDeepLink_() {
-        SharedPreferences preferences = getActivity().getSharedPreferences("MyData", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         return preferences.getString("saved_name",NamefromData);
     }
