@@ -82,7 +82,6 @@ public class PreFragment extends Fragment {
         menuBack = root.findViewById(R.id.menu_back);
         recyclerView = root.findViewById(R.id.prew);
         gotoUPR = root.findViewById(R.id.gotoUpr);
-        storage = FirebaseStorage.getInstance();
         // This locale code decides both the subscription gate on gotoUPR and whether the promo
         // card is shown.
         String locale = getResources().getString(R.string.locale);
@@ -177,7 +176,6 @@ public class PreFragment extends Fragment {
         // Requires the host to be MainMenu, since the cast throws otherwise. MainMenu.Exersise
         // must also be non-null, since contains() is called on it.
         if (((MainMenu) getActivity()) != null) {
-            MainMenu mainActivity = ((MainMenu) getActivity());
             String ExersiseHelp = MainMenu.Exersise;
 
             // The checks below are independent ifs using substring matching, so a value containing
@@ -199,7 +197,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityvesh = ((MainMenu) getActivity());
             String ExersiseHelpvesh = MainMenu.Exersise;
             if (ExersiseHelpvesh.contains("vesher")) {
                 Title.setText(getResources().getString(R.string.VECHERUPR));
@@ -215,7 +212,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitykrov = ((MainMenu) getActivity());
             String ExersiseHelpkrov = MainMenu.Exersise;
             if (ExersiseHelpkrov.contains("krovat")) {
                 Title.setText(getResources().getString(R.string.KROVATUPR));
@@ -231,7 +227,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitystyl = ((MainMenu) getActivity());
             String ExersiseHelpstyl = MainMenu.Exersise;
             if (ExersiseHelpstyl.contains("styl")) {
                 Title.setText(getResources().getString(R.string.STYLUPR));
@@ -246,7 +241,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon1 = ((MainMenu) getActivity());
             String ExersiseHelpon1 = MainMenu.Exersise;
             if (ExersiseHelpon1.contains("hronic_one")) {
                 Title.setText(getResources().getString(R.string.FIRSTEHRONIC));
@@ -262,7 +256,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon2 = ((MainMenu) getActivity());
             String ExersiseHelpon2 = MainMenu.Exersise;
             if (ExersiseHelpon2.contains("hronic_two")) {
                 Title.setText(getResources().getString(R.string.SECONDHRONIC));
@@ -277,7 +270,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon3 = ((MainMenu) getActivity());
             String ExersiseHelpon3= MainMenu.Exersise;
             if (ExersiseHelpon3.contains("hronic_three")) {
                 Title.setText(getResources().getString(R.string.THREEHRONIC));
@@ -292,7 +284,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon4 = ((MainMenu) getActivity());
             String ExersiseHelpon4 = MainMenu.Exersise;
             if (ExersiseHelpon4.contains("hronic_four")) {
                 Title.setText(getResources().getString(R.string.FOURHRONIC));
@@ -307,7 +298,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon5 = ((MainMenu) getActivity());
             String ExersiseHelpon5 = MainMenu.Exersise;
             if (ExersiseHelpon5.contains("hronic_five")) {
                 Title.setText(getResources().getString(R.string.FIVEHRONIC));
@@ -322,7 +312,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitykege = ((MainMenu) getActivity());
             String ExersiseHelpkege = MainMenu.Exersise;
             // kegel loads no config, so its grid stays empty; its back button goes to nav_prew_ex.
             if (ExersiseHelpkege.contains("kegel")) {
@@ -337,7 +326,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityball = ((MainMenu) getActivity());
             String ExersiseHelpball = MainMenu.Exersise;
             if (ExersiseHelpball.contains("ball")) {
                 Title.setText(getResources().getString(R.string.BALL));
@@ -353,7 +341,6 @@ public class PreFragment extends Fragment {
                 });
 
             }
-            MainMenu mainActivityon6 = ((MainMenu) getActivity());
             String ExersiseHelpon6 = MainMenu.Exersise;
             if (ExersiseHelpon6.contains("hronic_six")) {
                 Title.setText(getResources().getString(R.string.SIXHRONIC));
@@ -368,7 +355,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon7 = ((MainMenu) getActivity());
             String ExersiseHelpon7 = MainMenu.Exersise;
             if (ExersiseHelpon7.contains("hronic_seven")) {
                 Title.setText(getResources().getString(R.string.SEVENHRONIC));
@@ -383,7 +369,6 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon8 = ((MainMenu) getActivity());
             String ExersiseHelpon8 = MainMenu.Exersise;
             if (ExersiseHelpon8.contains("hronic_eight")) {
                 Title.setText(getResources().getString(R.string.EIGHTHRONIC));
@@ -414,17 +399,17 @@ public class PreFragment extends Fragment {
      * its exercises.
      */
     private void GetMyProgramms(String path) {
-        final StorageReference ConfigPrew = storage.getReferenceFromUrl(path);
-        ConfigPrew.getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        final StorageReference configRef = storage.getReferenceFromUrl(path);
+        configRef.getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 // Decodes with the platform default charset, which is UTF-8 on Android.
                 String strJson = new String(bytes);
-                SharedPreferences.Editor editor1 = sPref.edit();
-                editor1.putString("configtwo", strJson);
+                SharedPreferences.Editor editor = sPref.edit();
+                editor.putString("configtwo", strJson);
                 // commit() writes synchronously, so the cached copy is on disk before parsing
                 // starts. Each download overwrites the previous one under the same key.
-                editor1.commit();
+                editor.commit();
                 config = parseJson(strJson);
                 applyConfig(config);
             }
@@ -452,15 +437,15 @@ public class PreFragment extends Fragment {
             List<Exercises> exercises = new ArrayList<>();
             // exercises is assigned only after the whole array parses, so one bad entry leaves it
             // null while title may already be set.
-            JSONArray jsondays = jsonObject.getJSONArray("upr");
-            for (int i = 0; i < jsondays.length(); ++i) {
+            JSONArray jsonExercises = jsonObject.getJSONArray("upr");
+            for (int i = 0; i < jsonExercises.length(); ++i) {
                 // Each element must be a JSON object. Anything else throws ClassCastException,
                 // which the catch below does not handle.
-                JSONObject son = (JSONObject) jsondays.get(i);
+                JSONObject entry = (JSONObject) jsonExercises.get(i);
                 Exercises exercise = new Exercises();
-                exercise.id = son.getInt("id");
-                exercise.time = son.getString("time");
-                exercise.img = son.getString("img");
+                exercise.id = entry.getInt("id");
+                exercise.time = entry.getString("time");
+                exercise.img = entry.getString("img");
                 exercises.add(exercise);
             }
             config.exercises = exercises;
