@@ -51,7 +51,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     View toolbar;
     FirebaseStorage storage;
     ImageView Play, Back,Next, MainPicture, Ex;
-    TextView Status, TitleUpr, DescpUPR,text;
+    TextView Status, TitleUpr, DescpUPR,timerText;
     long StatusTime,milliLeft;
     long millisInput;
     /**
@@ -61,7 +61,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     private static final long START_TIME_IN_MILLIS = 8000;
     private TextView mTextViewCountDown;
     private Button mButtonReset,mButtonSet;
-    Button mButtonStartPause,mButtonStartPause2, Crest, volume;
+    Button mButtonStartPause,mButtonStartPause2, closeButton, volume;
     private EditText mEditTextInput;
     ArrayList<String> myImageList;
     String eventUPR;
@@ -75,7 +75,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     /**
      * Sound flag: 1 = audible, 2 = muted. The volume button toggles it.
      */
-    int start;
+    int soundState;
 
 
     MediaPlayer song;
@@ -155,9 +155,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
      * a value of exactly zero only show a toast and start nothing. Only exact zero is rejected by
      * the second check.
      */
-    private void StartNewUPRTIme(String TimeNew) {
-
-        String input = TimeNew;
+    private void StartNewUPRTIme(String input) {
 
         if (input.length() == 0) {
             Toast.makeText(this, "Field can't be empty", Toast.LENGTH_SHORT).show();
@@ -301,13 +299,13 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
 
             if (imageIndex < myImageList.size()) {
 
-                String ga = getPackageName();
+                String packageName = getPackageName();
                 String name = myImageList.get(imageIndex);
 
                 // Every list entry needs a string resource named "<entry>time" that holds whole
                 // seconds as digits, for example "P3Ltime" for "P3L". getIdentifier returns 0 for
                 // an unknown name, and getString(0) then throws Resources.NotFoundException.
-                Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
+                Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                 // The clip request is asynchronous and its listener runs on the main thread after
                 // this method returns. It therefore runs after the song.reset() that
                 // StartNewUPRTIme triggers through resetTimer, so the reset does not clear the new
@@ -500,11 +498,10 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 StatusTime = sec;
                 Toast.makeText(ActivityActivity.this, "IMG " + StatusTime, Toast.LENGTH_SHORT).show();
                 if (Time_for.length() > 1) {
-                    text.setText("0:" + Long.toString(sec));
+                    timerText.setText("0:" + Long.toString(sec));
                 } else {
                     String strsec = (Long.toString(sec));
-                    String strsec2 = strsec;
-                    text.setText("0:" + strsec2);
+                    timerText.setText("0:" + strsec);
                 }
 
                 // When a whole zero second is shown, this timer moves imageIndex on and, while
@@ -848,18 +845,18 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
             UPRimageName = imageName + ".png";
         }
         GetUrlImage(UPRimageName);
-        String ga = getPackageName();
+        String packageName = getPackageName();
 
 
         // The "<name>" and "<name>Desc" resources must exist, because getString throws for
         // identifier 0. The fallback texts apply only when the title string is empty.
-        String UPRname = getResources().getString(getResources().getIdentifier(imageName, "string", ga));
+        String UPRname = getResources().getString(getResources().getIdentifier(imageName, "string", packageName));
         if (UPRname != null && !UPRname.isEmpty()) {
             TitleUpr.setText(UPRname);
         } else {
             TitleUpr.setText("Postura:  squat con le braccia tese");
         }
-        String UPRdescpiption = getResources().getString(getResources().getIdentifier(imageName + "Desc", "string", ga));
+        String UPRdescpiption = getResources().getString(getResources().getIdentifier(imageName + "Desc", "string", packageName));
         if (UPRname != null && !UPRname.isEmpty()) {
             DescpUPR.setText(UPRdescpiption);
         } else {
@@ -1012,10 +1009,10 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                     // prepareAsync buffers the stream off the main thread. onPrepared starts
                     // playback once it is ready.
                     song.prepareAsync();
-                    // start == 1 means sound on; it is set in onCreate and toggled by the volume
+                    // soundState == 1 means sound on; it is set in onCreate and toggled by the volume
                     // button. Any other value mutes this clip at volume 0 while it keeps playing,
                     // so a later tap on the volume button can bring it back.
-                    if(start == 1) {
+                    if(soundState == 1) {
                         song.setVolume(1,1);
 
                     } else {
@@ -1699,7 +1696,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
         // Back starts hidden because entry 0 has no predecessor. Next and the step timer show it
         // again once imageIndex > 0.
         Back.setVisibility(View.GONE);
-        start = 1;
+        soundState = 1;
         Active = i.getStringExtra("Activ");
 
         position = i.getIntExtra("position", 0);
@@ -1712,7 +1709,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
         TitleUpr = findViewById(R.id.textView12);
         DescpUPR = findViewById(R.id.textView15);
         mButtonStartPause = findViewById(R.id.button_start_pause);
-        volume = (Button)findViewById(R.id.volume);
+        volume = findViewById(R.id.volume);
 
 // The volume button only matters where clips exist, which soundForImage limits to "RU" and "IT".
 if(locale.equals("RU") || locale.equals("IT")) {
@@ -1720,21 +1717,21 @@ if(locale.equals("RU") || locale.equals("IT")) {
 } else {
     volume.setVisibility(View.GONE);
 }
-        // A tap while audible sets start to 2, shows the "volume" icon and mutes the player.
-        // Another tap sets start back to 1, shows "vol_blue" and restores full volume.
+        // A tap while audible sets soundState to 2, shows the "volume" icon and mutes the player.
+        // Another tap sets soundState back to 1, shows "vol_blue" and restores full volume.
         // fetchAudioUrlFromFirebase applies the same flag to each new clip, so the choice holds
         // across steps.
         volume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(start == 1) {
-                    start = start + 1;
+                if(soundState == 1) {
+                    soundState = soundState + 1;
                     volume.setBackgroundResource(R.drawable.volume);
                     song.setVolume(0,0);
                 } else {
                     song.setVolume(1,1);
                         volume.setBackgroundResource(R.drawable.vol_blue);
-                    start = 1;
+                    soundState = 1;
                 }
             }
         });
@@ -2490,11 +2487,11 @@ if(locale.equals("RU") || locale.equals("IT")) {
         // is loaded.
         showExercise(ClickMassive[0]);
 
-        Crest = (Button) findViewById(R.id.openDrawer);
+        closeButton = findViewById(R.id.openDrawer);
         // Leaves the session early. The step timer is paused only if it was ever created. The end
         // screen then opens with "end" = "no", receiving "ex" and "Activ"; no end event is logged
         // on this path.
-        Crest.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCountDownTimer != null) {
@@ -2511,9 +2508,9 @@ if(locale.equals("RU") || locale.equals("IT")) {
         });
 
 
-        text = (TextView) findViewById(R.id.Timer);
-        Play = (ImageView) findViewById(R.id.imageView9);
-        Status = (TextView) findViewById(R.id.Status);
+        timerText = findViewById(R.id.Timer);
+        Play = findViewById(R.id.imageView9);
+        Status = findViewById(R.id.Status);
         Status.setText("Start");
         // A copy of the chosen array. All stepping code indexes this list, and its size marks the
         // end of the routine.
@@ -2532,7 +2529,7 @@ if(locale.equals("RU") || locale.equals("IT")) {
                 imageIndex--;
                 mButtonStartPause.setBackground(getResources().getDrawable(R.drawable.playbutton));
                 if (imageIndex > 0 || imageIndex == 0) {
-                    String ga = getPackageName();
+                    String packageName = getPackageName();
 
                     if (imageIndex == 0) {
                         Back.setVisibility(View.GONE);
@@ -2541,7 +2538,7 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     }
                     String name = myImageList.get(imageIndex);
 
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
+                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
 
                     showExercise(myImageList.get(imageIndex));
 
@@ -2594,10 +2591,10 @@ if(locale.equals("RU") || locale.equals("IT")) {
                 }
 
                 if (imageIndex < myImageList.size()) {
-                    String ga = getPackageName();
+                    String packageName = getPackageName();
                     String name = myImageList.get(imageIndex);
 
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
+                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                     showExercise(myImageList.get(imageIndex));
 
                     if (mTimerPause || mCountDownTimer != null) {
@@ -2714,10 +2711,10 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     mButtonStartPause.setBackground(getResources().getDrawable(R.drawable.pausebutton));
                     soundForImage(myImageList.get(imageIndex));
                 } else {
-                    String ga = getPackageName();
+                    String packageName = getPackageName();
                     String name = myImageList.get(imageIndex);
                     mButtonStartPause.setBackground(getResources().getDrawable(R.drawable.pausebutton));
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", ga));
+                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                     // This writes the field millisInput, not a local, so the length of the step
                     // shown is kept on the activity.
                     millisInput = Long.parseLong(Time_for) * 1000;
@@ -2792,8 +2789,8 @@ if(locale.equals("RU") || locale.equals("IT")) {
             @Override
             public void onSuccess(Uri uri) {
 
-                String  neImgUrl = uri.toString();
-                RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(neImgUrl).fitCenter();
+                String imageUrl = uri.toString();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(imageUrl).fitCenter();
 
                 requestBuilder.into(MainPicture);
 
