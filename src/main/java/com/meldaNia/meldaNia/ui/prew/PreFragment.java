@@ -176,13 +176,12 @@ public class PreFragment extends Fragment {
         // Requires the host to be MainMenu, since the cast throws otherwise. MainMenu.Exersise
         // must also be non-null, since contains() is called on it.
         if (((MainMenu) getActivity()) != null) {
-            String ExersiseHelp = MainMenu.Exersise;
 
             // The checks below are independent ifs using substring matching, so a value containing
             // several keys applies each match in turn. The last match sets the title and back
             // target, and every match starts its own download, so the last response to arrive
             // fills the grid.
-            if (ExersiseHelp.contains("utro")) {
+            if (MainMenu.Exersise.contains("utro")) {
                 Title.setText(getResources().getString(R.string.UTROUP));
                 Descp.setText(getResources().getString(R.string.UTRODESCP));
                 GetMyProgramms(getString(R.string.configMorning));
@@ -197,8 +196,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpvesh = MainMenu.Exersise;
-            if (ExersiseHelpvesh.contains("vesher")) {
+            if (MainMenu.Exersise.contains("vesher")) {
                 Title.setText(getResources().getString(R.string.VECHERUPR));
                 Descp.setText(getResources().getString(R.string.VECHERDESCP));
                 GetMyProgramms(getString(R.string.configEvening));
@@ -212,8 +210,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpkrov = MainMenu.Exersise;
-            if (ExersiseHelpkrov.contains("krovat")) {
+            if (MainMenu.Exersise.contains("krovat")) {
                 Title.setText(getResources().getString(R.string.KROVATUPR));
                 Descp.setText(getResources().getString(R.string.KROVATDESP));
                 GetMyProgramms(getString(R.string.configBed));
@@ -227,8 +224,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpstyl = MainMenu.Exersise;
-            if (ExersiseHelpstyl.contains("styl")) {
+            if (MainMenu.Exersise.contains("styl")) {
                 Title.setText(getResources().getString(R.string.STYLUPR));
                 Descp.setText(getResources().getString(R.string.STYLDESP));
                 GetMyProgramms(getString(R.string.configChair));
@@ -241,8 +237,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon1 = MainMenu.Exersise;
-            if (ExersiseHelpon1.contains("hronic_one")) {
+            if (MainMenu.Exersise.contains("hronic_one")) {
                 Title.setText(getResources().getString(R.string.FIRSTEHRONIC));
                 // The hronic_* programs have no description, so any earlier text is cleared.
                 Descp.setText("");
@@ -256,8 +251,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon2 = MainMenu.Exersise;
-            if (ExersiseHelpon2.contains("hronic_two")) {
+            if (MainMenu.Exersise.contains("hronic_two")) {
                 Title.setText(getResources().getString(R.string.SECONDHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_two));
@@ -270,8 +264,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon3= MainMenu.Exersise;
-            if (ExersiseHelpon3.contains("hronic_three")) {
+            if (MainMenu.Exersise.contains("hronic_three")) {
                 Title.setText(getResources().getString(R.string.THREEHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_three));
@@ -284,8 +277,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon4 = MainMenu.Exersise;
-            if (ExersiseHelpon4.contains("hronic_four")) {
+            if (MainMenu.Exersise.contains("hronic_four")) {
                 Title.setText(getResources().getString(R.string.FOURHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_four));
@@ -298,8 +290,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon5 = MainMenu.Exersise;
-            if (ExersiseHelpon5.contains("hronic_five")) {
+            if (MainMenu.Exersise.contains("hronic_five")) {
                 Title.setText(getResources().getString(R.string.FIVEHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_five));
@@ -312,9 +303,8 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpkege = MainMenu.Exersise;
             // kegel loads no config, so its grid stays empty; its back button goes to nav_prew_ex.
-            if (ExersiseHelpkege.contains("kegel")) {
+            if (MainMenu.Exersise.contains("kegel")) {
                 Title.setText(getResources().getString(R.string.KEGEL));
                 Descp.setText(getResources().getString(R.string.KEGELDESC));
                 backBtn.setOnClickListener(new View.OnClickListener() {
@@ -326,8 +316,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpball = MainMenu.Exersise;
-            if (ExersiseHelpball.contains("ball")) {
+            if (MainMenu.Exersise.contains("ball")) {
                 Title.setText(getResources().getString(R.string.BALL));
                 Descp.setText(getResources().getString(R.string.BALLDESC));
                 GetMyProgramms(getString(R.string.configBall));
@@ -341,8 +330,7 @@ public class PreFragment extends Fragment {
                 });
 
             }
-            String ExersiseHelpon6 = MainMenu.Exersise;
-            if (ExersiseHelpon6.contains("hronic_six")) {
+            if (MainMenu.Exersise.contains("hronic_six")) {
                 Title.setText(getResources().getString(R.string.SIXHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_six));
@@ -355,8 +343,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon7 = MainMenu.Exersise;
-            if (ExersiseHelpon7.contains("hronic_seven")) {
+            if (MainMenu.Exersise.contains("hronic_seven")) {
                 Title.setText(getResources().getString(R.string.SEVENHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_seven));
@@ -369,8 +356,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            String ExersiseHelpon8 = MainMenu.Exersise;
-            if (ExersiseHelpon8.contains("hronic_eight")) {
+            if (MainMenu.Exersise.contains("hronic_eight")) {
                 Title.setText(getResources().getString(R.string.EIGHTHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_eight));
