@@ -35,19 +35,19 @@ public class DataAdapterGrid extends RecyclerView.Adapter<DataAdapterGrid.ViewHo
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        programsdatagrid programms = this.programms.get(position);
+        programsdatagrid tile = this.programms.get(position);
         Glide
                 .with(context)
-                .load(programms.getImage())
+                .load(tile.getImage())
                 .into(holder.imageView);
 
         // The suffix depends on the locale string resource: exactly "RU" gives " сек" and anything
         // else gives " sec". A title "30" therefore shows as "30 sec".
         if (holder.locale.equals("RU")){
-            holder.nameView.setText(programms.getTitle()+ " сек");
+            holder.nameView.setText(tile.getTitle()+ " сек");
         }
         else{
-            holder.nameView.setText(programms.getTitle()+ " sec");}
+            holder.nameView.setText(tile.getTitle()+ " sec");}
 
         // The listener is replaced on every bind. position is the value at bind time, while ex and
         // Activ are read from MainMenu when the tile is tapped.

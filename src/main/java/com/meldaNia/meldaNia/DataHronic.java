@@ -35,13 +35,13 @@ public class DataHronic extends RecyclerView.Adapter<DataHronic.ViewHolder> {
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ProgrammsData programms = this.programms.get(position);
+        ProgrammsData programme = this.programms.get(position);
         Glide
                 .with(context)
-                .load(programms.getImage())
+                .load(programme.getImage())
                 .into(holder.imageView);
 
-        holder.nameView.setText(programms.getTitle());
+        holder.nameView.setText(programme.getTitle());
         // Position 8 is the ninth row. INVISIBLE hides button5 but keeps its space, so the row
         // stays the same height as the others.
         if (position == 8){

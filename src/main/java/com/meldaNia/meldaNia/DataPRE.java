@@ -34,14 +34,14 @@ public class DataPRE extends RecyclerView.Adapter<DataPRE.ViewHolder> {
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ProgrammsData programms = this.programms.get(position);
+        ProgrammsData programme = this.programms.get(position);
         // Glide cancels any earlier load into this ImageView, so recycled rows do not receive a
         // stale image.
         Glide
             .with(context)
-            .load(programms.getImage())
+            .load(programme.getImage())
             .into(holder.imageView);
-        holder.nameView.setText(programms.getTitle());
+        holder.nameView.setText(programme.getTitle());
     }
     @Override
     public int getItemCount() {

@@ -35,13 +35,13 @@ public class DataUrp extends RecyclerView.Adapter<DataUrp.ViewHolder> {
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ProgrammsData programms = this.programms.get(position);
+        ProgrammsData programme = this.programms.get(position);
 
         Glide
                 .with(context)
-                .load(programms.getImage())
+                .load(programme.getImage())
                 .into(holder.imageView);
-        holder.nameView.setText(programms.getTitle());
+        holder.nameView.setText(programme.getTitle());
         // Position 5 is the sixth row. INVISIBLE keeps the button's space, so that row lines up
         // with the others.
         if (position == 5){
