@@ -55,8 +55,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     long StatusTime,milliLeft;
     long millisInput;
     /**
-     * Length of each Play-timer round, 8000 ms = 8 s. The restart inside timerStart uses the same
-     * 8000 as a literal.
+     * Length of each Play-timer round, 8000 ms = 8 s. The restart inside timerStart uses it too.
      */
     private static final long START_TIME_IN_MILLIS = 8000;
     private TextView mTextViewCountDown;
@@ -511,7 +510,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                     imageIndex++;
                     if (imageIndex < myImageList.size()) {
                         cancel();
-                        timerStart(8000);
+                        timerStart(START_TIME_IN_MILLIS);
                     }
                 }
             }
