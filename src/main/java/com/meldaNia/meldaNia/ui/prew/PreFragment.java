@@ -82,7 +82,6 @@ public class PreFragment extends Fragment {
         menuBack = root.findViewById(R.id.menu_back);
         recyclerView = root.findViewById(R.id.prew);
         gotoUPR = root.findViewById(R.id.gotoUpr);
-        storage = FirebaseStorage.getInstance();
         // This locale code decides both the subscription gate on gotoUPR and whether the promo
         // card is shown.
         String locale = getResources().getString(R.string.locale);
@@ -177,14 +176,12 @@ public class PreFragment extends Fragment {
         // Requires the host to be MainMenu, since the cast throws otherwise. MainMenu.Exersise
         // must also be non-null, since contains() is called on it.
         if (((MainMenu) getActivity()) != null) {
-            MainMenu mainActivity = ((MainMenu) getActivity());
-            String ExersiseHelp = MainMenu.Exersise;
 
             // The checks below are independent ifs using substring matching, so a value containing
             // several keys applies each match in turn. The last match sets the title and back
             // target, and every match starts its own download, so the last response to arrive
             // fills the grid.
-            if (ExersiseHelp.contains("utro")) {
+            if (MainMenu.Exersise.contains("utro")) {
                 Title.setText(getResources().getString(R.string.UTROUP));
                 Descp.setText(getResources().getString(R.string.UTRODESCP));
                 GetMyProgramms(getString(R.string.configMorning));
@@ -199,9 +196,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityvesh = ((MainMenu) getActivity());
-            String ExersiseHelpvesh = MainMenu.Exersise;
-            if (ExersiseHelpvesh.contains("vesher")) {
+            if (MainMenu.Exersise.contains("vesher")) {
                 Title.setText(getResources().getString(R.string.VECHERUPR));
                 Descp.setText(getResources().getString(R.string.VECHERDESCP));
                 GetMyProgramms(getString(R.string.configEvening));
@@ -215,9 +210,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitykrov = ((MainMenu) getActivity());
-            String ExersiseHelpkrov = MainMenu.Exersise;
-            if (ExersiseHelpkrov.contains("krovat")) {
+            if (MainMenu.Exersise.contains("krovat")) {
                 Title.setText(getResources().getString(R.string.KROVATUPR));
                 Descp.setText(getResources().getString(R.string.KROVATDESP));
                 GetMyProgramms(getString(R.string.configBed));
@@ -231,9 +224,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitystyl = ((MainMenu) getActivity());
-            String ExersiseHelpstyl = MainMenu.Exersise;
-            if (ExersiseHelpstyl.contains("styl")) {
+            if (MainMenu.Exersise.contains("styl")) {
                 Title.setText(getResources().getString(R.string.STYLUPR));
                 Descp.setText(getResources().getString(R.string.STYLDESP));
                 GetMyProgramms(getString(R.string.configChair));
@@ -246,9 +237,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon1 = ((MainMenu) getActivity());
-            String ExersiseHelpon1 = MainMenu.Exersise;
-            if (ExersiseHelpon1.contains("hronic_one")) {
+            if (MainMenu.Exersise.contains("hronic_one")) {
                 Title.setText(getResources().getString(R.string.FIRSTEHRONIC));
                 // The hronic_* programs have no description, so any earlier text is cleared.
                 Descp.setText("");
@@ -262,9 +251,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon2 = ((MainMenu) getActivity());
-            String ExersiseHelpon2 = MainMenu.Exersise;
-            if (ExersiseHelpon2.contains("hronic_two")) {
+            if (MainMenu.Exersise.contains("hronic_two")) {
                 Title.setText(getResources().getString(R.string.SECONDHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_two));
@@ -277,9 +264,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon3 = ((MainMenu) getActivity());
-            String ExersiseHelpon3= MainMenu.Exersise;
-            if (ExersiseHelpon3.contains("hronic_three")) {
+            if (MainMenu.Exersise.contains("hronic_three")) {
                 Title.setText(getResources().getString(R.string.THREEHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_three));
@@ -292,9 +277,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon4 = ((MainMenu) getActivity());
-            String ExersiseHelpon4 = MainMenu.Exersise;
-            if (ExersiseHelpon4.contains("hronic_four")) {
+            if (MainMenu.Exersise.contains("hronic_four")) {
                 Title.setText(getResources().getString(R.string.FOURHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_four));
@@ -307,9 +290,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon5 = ((MainMenu) getActivity());
-            String ExersiseHelpon5 = MainMenu.Exersise;
-            if (ExersiseHelpon5.contains("hronic_five")) {
+            if (MainMenu.Exersise.contains("hronic_five")) {
                 Title.setText(getResources().getString(R.string.FIVEHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_five));
@@ -322,10 +303,8 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivitykege = ((MainMenu) getActivity());
-            String ExersiseHelpkege = MainMenu.Exersise;
             // kegel loads no config, so its grid stays empty; its back button goes to nav_prew_ex.
-            if (ExersiseHelpkege.contains("kegel")) {
+            if (MainMenu.Exersise.contains("kegel")) {
                 Title.setText(getResources().getString(R.string.KEGEL));
                 Descp.setText(getResources().getString(R.string.KEGELDESC));
                 backBtn.setOnClickListener(new View.OnClickListener() {
@@ -337,9 +316,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityball = ((MainMenu) getActivity());
-            String ExersiseHelpball = MainMenu.Exersise;
-            if (ExersiseHelpball.contains("ball")) {
+            if (MainMenu.Exersise.contains("ball")) {
                 Title.setText(getResources().getString(R.string.BALL));
                 Descp.setText(getResources().getString(R.string.BALLDESC));
                 GetMyProgramms(getString(R.string.configBall));
@@ -353,9 +330,7 @@ public class PreFragment extends Fragment {
                 });
 
             }
-            MainMenu mainActivityon6 = ((MainMenu) getActivity());
-            String ExersiseHelpon6 = MainMenu.Exersise;
-            if (ExersiseHelpon6.contains("hronic_six")) {
+            if (MainMenu.Exersise.contains("hronic_six")) {
                 Title.setText(getResources().getString(R.string.SIXHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_six));
@@ -368,9 +343,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon7 = ((MainMenu) getActivity());
-            String ExersiseHelpon7 = MainMenu.Exersise;
-            if (ExersiseHelpon7.contains("hronic_seven")) {
+            if (MainMenu.Exersise.contains("hronic_seven")) {
                 Title.setText(getResources().getString(R.string.SEVENHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_seven));
@@ -383,9 +356,7 @@ public class PreFragment extends Fragment {
                     }
                 });
             }
-            MainMenu mainActivityon8 = ((MainMenu) getActivity());
-            String ExersiseHelpon8 = MainMenu.Exersise;
-            if (ExersiseHelpon8.contains("hronic_eight")) {
+            if (MainMenu.Exersise.contains("hronic_eight")) {
                 Title.setText(getResources().getString(R.string.EIGHTHRONIC));
                 Descp.setText("");
                 GetMyProgramms(getString(R.string.configHronic_eight));
@@ -414,17 +385,17 @@ public class PreFragment extends Fragment {
      * its exercises.
      */
     private void GetMyProgramms(String path) {
-        final StorageReference ConfigPrew = storage.getReferenceFromUrl(path);
-        ConfigPrew.getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+        final StorageReference configRef = storage.getReferenceFromUrl(path);
+        configRef.getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 // Decodes with the platform default charset, which is UTF-8 on Android.
                 String strJson = new String(bytes);
-                SharedPreferences.Editor editor1 = sPref.edit();
-                editor1.putString("configtwo", strJson);
+                SharedPreferences.Editor editor = sPref.edit();
+                editor.putString("configtwo", strJson);
                 // commit() writes synchronously, so the cached copy is on disk before parsing
                 // starts. Each download overwrites the previous one under the same key.
-                editor1.commit();
+                editor.commit();
                 config = parseJson(strJson);
                 applyConfig(config);
             }
@@ -452,15 +423,15 @@ public class PreFragment extends Fragment {
             List<Exercises> exercises = new ArrayList<>();
             // exercises is assigned only after the whole array parses, so one bad entry leaves it
             // null while title may already be set.
-            JSONArray jsondays = jsonObject.getJSONArray("upr");
-            for (int i = 0; i < jsondays.length(); ++i) {
+            JSONArray jsonExercises = jsonObject.getJSONArray("upr");
+            for (int i = 0; i < jsonExercises.length(); ++i) {
                 // Each element must be a JSON object. Anything else throws ClassCastException,
                 // which the catch below does not handle.
-                JSONObject son = (JSONObject) jsondays.get(i);
+                JSONObject entry = (JSONObject) jsonExercises.get(i);
                 Exercises exercise = new Exercises();
-                exercise.id = son.getInt("id");
-                exercise.time = son.getString("time");
-                exercise.img = son.getString("img");
+                exercise.id = entry.getInt("id");
+                exercise.time = entry.getString("time");
+                exercise.img = entry.getString("img");
                 exercises.add(exercise);
             }
             config.exercises = exercises;
