@@ -48,7 +48,7 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
     MediaPlayer song;
     String locale;
     long millisInput;
-    int start;
+    int soundState;
     FirebaseAnalytics mFirebaseAnalytics;
     String timeK;
     int position;
@@ -80,7 +80,7 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
         close = findViewById(R.id.openDrawer);
         MainPicture = findViewById(R.id.imageViewKegel);
         song = new MediaPlayer();
-        start = 1;
+        soundState = 1;
 
         mTimer = findViewById(R.id.text_view_countdown);
         namePose = findViewById(R.id.textView12);
@@ -106,17 +106,17 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
         volume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // start == 1 means sound is on and any other value means muted. The download
+                // soundState == 1 means sound is on and any other value means muted. The download
                 // callback reads the same flag, so muting before the audio arrives keeps it
                 // silent.
-                if (start == 1) {
-                    start++;
+                if (soundState == 1) {
+                    soundState++;
                     volume.setBackgroundResource(R.drawable.volume);
                     song.setVolume(0, 0);
                 } else {
                     song.setVolume(1, 1);
                     volume.setBackgroundResource(R.drawable.vol_blue);
-                    start = 1;
+                    soundState = 1;
                 }
             }
         });
@@ -267,7 +267,7 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
                     // Playback starts in onPrepared once asynchronous preparation completes.
                     song.prepareAsync();
                     // Reapplies the mute choice the user may have made while the URL was loading.
-                    if (start == 1) {
+                    if (soundState == 1) {
                         song.setVolume(1, 1);
                     } else {
                         song.setVolume(0, 0);

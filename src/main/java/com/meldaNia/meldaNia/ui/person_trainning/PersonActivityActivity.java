@@ -57,13 +57,13 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
     Boolean playSong = false;
     CountDownTimer timer, timerEvent;
    private long pausemillisInput;
-    int pos, ip;
+    int pos, planType;
     ImageView MainPicture;
-    int start, i;
+    int soundState, i;
     TextView DescpUPR, TitleUpr;
     private static final long START_TIME_IN_MILLIS = 8000;
     FirebaseStorage storage;
-    Button Crest,volume;
+    Button close,volume;
     private CountDownTimer mCountDownTimer;
     private boolean mTimerRunning = false, mTimerPause = false;
     private EditText mEditTextInput;
@@ -92,7 +92,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         // The screen stays on while this window is visible, so it does not dim during an exercise.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         sPref = getSharedPreferences("PersonV1", MODE_PRIVATE);
-        ip = sPref.getInt("ip_V", 0);
+        planType = sPref.getInt("ip_V", 0);
         // One MediaPlayer serves the whole activity and is reset for every track.
         song = new MediaPlayer();
         locale = getString(R.string.locale);
@@ -102,7 +102,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         mTextViewCountDown = findViewById(R.id.text_view_countdown);
         Next = findViewById(R.id.imageView8);
         Back = findViewById(R.id.imageView7);
-        start = 1;
+        soundState = 1;
         pos =  intent.getIntExtra("position", 0);
         storage = FirebaseStorage.getInstance();
         MainPicture = findViewById(R.id.imageView6);
@@ -121,28 +121,28 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         volume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // start == 1 means sound is on. The toggle sets the current player's volume, and
-                // fetchAudioUrlFromFirebase reads start again for every later track.
-                if (start == 1) {
-                    start++;
+                // soundState == 1 means sound is on. The toggle sets the current player's volume, and
+                // fetchAudioUrlFromFirebase reads soundState again for every later track.
+                if (soundState == 1) {
+                    soundState++;
                     volume.setBackgroundResource(R.drawable.volume);
                     song.setVolume(0, 0);
                 } else {
                     song.setVolume(1, 1);
                     volume.setBackgroundResource(R.drawable.vol_blue);
-                    start = 1;
+                    soundState = 1;
                 }
             }
         });
 
-        // The plan type ip (from "PersonV1", key "ip_V") picks one of three sets of 14 day arrays,
-        // and pos (the intent extra "position") picks the day, 0 to 13. Any other ip or pos leaves
+        // planType (from "PersonV1", key "ip_V") picks one of three sets of 14 day arrays,
+        // and pos (the intent extra "position") picks the day, 0 to 13. Any other planType or pos leaves
         // ClickMassive null, and ClickMassive[0] below then throws a NullPointerException.
-        if (ip == 1) {
+        if (planType == 1) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeOneDay1;
-                    // Event names depend only on pos, not on ip, so every plan type reports day
+                    // Event names depend only on pos, not on planType, so every plan type reports day
                     // pos + 1 the same way, for example pos 4 gives "person_training_5".
                     eventPerson = "person_training_1";
                     eventPersonEnd = "person_training_1_end";
@@ -213,7 +213,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     eventPersonEnd = "person_training_14_end";
                     break;
             }
-        } else if (ip == 2) {
+        } else if (planType == 2) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeTwoDay1;
@@ -286,7 +286,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     eventPersonEnd = "person_training_14_end";
                     break;
             }
-        }else if (ip == 3) {
+        }else if (planType == 3) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeThreeDay1;
@@ -371,8 +371,8 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         UPR = "person";
         Active = "PersonTrain";
 
-        Crest = findViewById(R.id.openDrawer);
-        Crest.setOnClickListener(new View.OnClickListener() {
+        close = findViewById(R.id.openDrawer);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // pauseTimer needs an existing countdown. Both countdowns and the audio stop
@@ -384,7 +384,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 Intent intent = new Intent(PersonActivityActivity.this, EndExercisesActivity.class);
                 intent.putExtra("ex", UPR);
                 intent.putExtra("Activ", Active);
-                intent.putExtra("person",ip);
+                intent.putExtra("person",planType);
                 // "end" = "no" tells EndExercisesActivity the list was left before its last entry.
                 // A completed list sends "persontrain".
                 intent.putExtra("end", "no");
@@ -394,8 +394,8 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         });
 
         text =  findViewById(R.id.Timer);
-        Play = (ImageView)findViewById(R.id.imageView9);
-        Status = (TextView)findViewById(R.id.Status);
+        Play = findViewById(R.id.imageView9);
+        Status = findViewById(R.id.Status);
         Status.setText("Start");
 
         // This is a copy of the day array in the same order. Back, Next and the timers index it
@@ -534,12 +534,12 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     mFirebaseAnalytics.logEvent(eventPersonEnd, params);
                     YandexMetrica.reportEvent(eventPersonEnd);
 
-                    // The extra "end" = "persontrain" marks a completed list. The Crest handler
+                    // The extra "end" = "persontrain" marks a completed list. The close handler
                     // sends "no" instead.
                     Intent intent = new Intent(PersonActivityActivity.this, EndExercisesActivity.class);
                     intent.putExtra("end", "persontrain");
                     intent.putExtra("day", pos);
-                    intent.putExtra("person", ip);
+                    intent.putExtra("person", planType);
                     intent.putExtra("Activ", Active);
                     startActivity(intent);
 
@@ -684,7 +684,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         return null;
     }
 
-        private void StartNewUPRTIme (String timeFor){
+        private void startExerciseTime (String timeFor){
 
         String input = timeFor;
 
@@ -749,7 +749,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
         private void pauseTimer () {
 
-        // Callers must make sure mCountDownTimer exists; the Crest, Back and Next handlers check
+        // Callers must make sure mCountDownTimer exists; the close, Back and Next handlers check
         // for null first.
         mCountDownTimer.cancel();
         mTimerRunning = false;
@@ -774,12 +774,9 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
         private void updateCountDownText () {
 
-        long milliseconds = (mTimeLeftInMillis);
-        int hours = (int) (mTimeLeftInMillis / 1000) / 3600;
-        int minutes = (int) ((mTimeLeftInMillis / 1000) % 3600) / 60;
         int seconds = (int) (mTimeLeftInMillis / 1000) % 60;
 
-        int milliseconds1 = (int) (mTimeLeftInMillis);
+        int milliseconds = (int) (mTimeLeftInMillis);
         String timeLeftFormatted;
 
 
@@ -787,24 +784,19 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         // The leading digits of the millisecond count are shown as seconds. For example, 7450 ms
         // takes "7" and shows "0:07", and 23450 ms takes "23" and shows "0:23". Exactly 10000 ms,
         // and anything from 60000 ms up, falls to the last branch instead.
-        if (milliseconds1 < 10_000) {
-            MIL = String.valueOf(milliseconds1).substring(0, 1);
+        if (milliseconds < 10_000) {
+            MIL = String.valueOf(milliseconds).substring(0, 1);
             timeLeftFormatted = "0:0" + MIL;
-        } else if (milliseconds1 > 10_000 && milliseconds1 < 60_000) {
-            MIL = String.valueOf(milliseconds1).substring(0, 2);
+        } else if (milliseconds > 10_000 && milliseconds < 60_000) {
+            MIL = String.valueOf(milliseconds).substring(0, 2);
             timeLeftFormatted = "0:" + MIL;
 
         } else {
             // Minutes and seconds come from whole milliseconds, for example 95000 ms gives "01:35"
             // and 10000 ms gives "00:10".
-            timeLeftFormatted = String.format("%02d:%02d",milliseconds1 / 60000, (milliseconds1 % 60000) / 1000);
+            timeLeftFormatted = String.format("%02d:%02d",milliseconds / 60000, (milliseconds % 60000) / 1000);
         }
 
-
-        if (String.valueOf(milliseconds1).length() > 1) {
-            String passedMillis = String.valueOf(milliseconds1).substring(1, 2);
-
-        }
 
         // A finished exercise moves on to the next one or ends the training.
         if (seconds == 0 && mTimerRunning) {
@@ -830,16 +822,16 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
                 if (mCountDownTimer != null) {
 
-                    // pauseTimer clears mTimerRunning before StartNewUPRTIme runs. resetTimer
+                    // pauseTimer clears mTimerRunning before startExerciseTime runs. resetTimer
                     // inside it calls updateCountDownText again, and with the flag false that
                     // nested call cannot advance i a second time.
                     pauseTimer();
 
-                    StartNewUPRTIme(Time_for);
+                    startExerciseTime(Time_for);
 
                 } else {
 
-                    StartNewUPRTIme(Time_for);
+                    startExerciseTime(Time_for);
                 }
             } else {
                 // The last entry has run out, so the countdown and audio stop before the day is
@@ -862,7 +854,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 intent.putExtra("end", "persontrain");
                 intent.putExtra("Activ", Active);
                 intent.putExtra("day", pos);
-                intent.putExtra("person", ip);
+                intent.putExtra("person", planType);
                 startActivity(intent);
 
             }
@@ -1024,7 +1016,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 intent.putExtra("end", "persontrain");
                 intent.putExtra("Activ", Active);
                 intent.putExtra("day", pos);
-                intent.putExtra("person", ip);
+                intent.putExtra("person", planType);
                 startActivity(intent);
 
 
@@ -1274,23 +1266,23 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
             leftImage = nameImg + ".png";
         }
 
-        GetUrlImage(leftImage);
+        loadImage(leftImage);
         String PACKAGE_NAME = getPackageName();
         // This needs a string resource named nameImg and another named nameImg + "Desc"; getString
         // throws Resources.NotFoundException when either is absent. The fixed fallback text is
         // used only when the title resource is empty.
-        String Nameti = getResources().getString(getResources().getIdentifier(nameImg, "string", PACKAGE_NAME));
+        String title = getResources().getString(getResources().getIdentifier(nameImg, "string", PACKAGE_NAME));
 
-            if (Nameti != null && !Nameti.isEmpty()) {
-                TitleUpr.setText(Nameti);
+            if (title != null && !title.isEmpty()) {
+                TitleUpr.setText(title);
             } else {
                 TitleUpr.setText("Postura:  squat con le braccia tese");
             }
 
-            String Descpti = getResources().getString(getResources().getIdentifier(nameImg + "Desc", "string", PACKAGE_NAME));
+            String description = getResources().getString(getResources().getIdentifier(nameImg + "Desc", "string", PACKAGE_NAME));
 
-            if (Nameti != null && !Nameti.isEmpty()) {
-                DescpUPR.setText(Descpti);
+            if (title != null && !title.isEmpty()) {
+                DescpUPR.setText(description);
             } else {
                 DescpUPR.setText("Stai in piedi con le mani lungo i fianchi guardando dritto davanti a te");
             }
@@ -1570,9 +1562,9 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                             song.setOnPreparedListener(PersonActivityActivity.this);
                             song.prepareAsync();
 
-                            // start == 1 means sound on. Applying it to every new track keeps the
+                            // soundState == 1 means sound on. Applying it to every new track keeps the
                             // volume button's mute in force across exercises.
-                            if (start == 1) {
+                            if (soundState == 1) {
                                 song.setVolume(1, 1);
                             } else {
                                 song.setVolume(0, 0);
@@ -1604,7 +1596,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
             // "0:00".
             mTextViewCountDown.setText("0:00");
     }
-        public void GetUrlImage ( final String namesImage){
+        public void loadImage ( final String namesImage){
         // Pictures are read from "assets/<name>.png" in the default storage bucket. A failed
         // lookup is ignored and leaves the previous picture on screen.
         storage.getReference().child("assets/").child(namesImage)
