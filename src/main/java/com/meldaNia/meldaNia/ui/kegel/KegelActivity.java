@@ -53,7 +53,7 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
     String timeK;
     int position;
     SharedPreferences settings;
-    String upr;
+    String startEvent;
     StorageReference storageRef;
     long pausemillisInput;
     int id;
@@ -127,12 +127,12 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
 
         // Event name built from the day id, for example id 3 gives "kegel_3". The finish event
         // appends "_end" to it.
-        upr = "kegel" + "_" + id;
+        startEvent = "kegel" + "_" + id;
 
-        Bundle bundlee = new Bundle();
-        bundlee.putString("exercises", upr);
-        mFirebaseAnalytics.logEvent(upr, bundlee);
-        YandexMetrica.reportEvent(upr);
+        Bundle params = new Bundle();
+        params.putString("exercises", startEvent);
+        mFirebaseAnalytics.logEvent(startEvent, params);
+        YandexMetrica.reportEvent(startEvent);
 
         play.setOnClickListener(new View.OnClickListener() {
 
@@ -204,17 +204,17 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
         // Ticks every 1000 ms; onFinish runs once when the input time has elapsed.
         timer = new CountDownTimer(input, 1000) {
             public void onTick(long millisUntilFinished) {
-                // Holds milliseconds despite the name. For example, 75000 formats as "1:15".
-                int seconds = (int) (millisUntilFinished);
+                // For example, 75000 ms formats as "1:15".
+                int millis = (int) (millisUntilFinished);
 
                 time = String.format("%d:%02d",
-                        MILLISECONDS.toMinutes(seconds),
-                        MILLISECONDS.toSeconds(seconds) -
-                                MINUTES.toSeconds(MILLISECONDS.toMinutes(seconds))
+                        MILLISECONDS.toMinutes(millis),
+                        MILLISECONDS.toSeconds(millis) -
+                                MINUTES.toSeconds(MILLISECONDS.toMinutes(millis))
                 );
                 mTimer.setText(time);
                 // Resume starts from this last tick's value, not the exact moment of the pause.
-                pausemillisInput = seconds;
+                pausemillisInput = millis;
             }
 
             public void onFinish() {
@@ -226,15 +226,15 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
                 ed.putString(String.valueOf(position), String.valueOf(position + 1));
                 ed.apply();
 
-                String endEvent = upr + "_end";
-                Bundle bundlee = new Bundle();
-                bundlee.putString("exercises", endEvent);
-                mFirebaseAnalytics.logEvent(endEvent, bundlee);
+                String endEvent = startEvent + "_end";
+                Bundle params = new Bundle();
+                params.putString("exercises", endEvent);
+                mFirebaseAnalytics.logEvent(endEvent, params);
                 YandexMetrica.reportEvent(endEvent);
 
                 // Skips the dialog when the activity is already closing.
                 if (!isFinishing())
-                    showkegelEndDialog();
+                    showKegelEndDialog();
             }
         };
         timer.start();
@@ -286,12 +286,12 @@ public class KegelActivity extends AppCompatActivity implements MediaPlayer.OnPr
     }
 
 
-    public void showkegelEndDialog() {
+    public void showKegelEndDialog() {
         final Dialog dialog = new Dialog(KegelActivity.this);
         dialog.setContentView(R.layout.dialog_kegel);
-        Button bt_ok = dialog.findViewById(R.id.bt_ok);
+        Button ok = dialog.findViewById(R.id.bt_ok);
 
-        bt_ok.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(KegelActivity.this, MainMenu.class);
