@@ -50,13 +50,13 @@ public class KegelAdapter extends RecyclerView.Adapter<KegelAdapter.ViewHolder> 
         holder.play.setBackgroundResource(R.drawable.buttontocard);
 
         // Recomputed on every bind from the stored value, so an old done flag never carries over.
-        configButton.idBtn = 0;
+        configButton.done = 0;
 
         // Matches only when the stored position + 1 equals the id, which holds when ids follow
         // list order starting at 1.
         if (savedText.equals(String.valueOf(configButton.id))) {
             holder.play.setBackgroundResource(R.drawable.done);
-            configButton.idBtn = 1;
+            configButton.done = 1;
         }
 
         // Days with id 6 or 7 get no play button; a reused row gets it back.
@@ -70,8 +70,8 @@ public class KegelAdapter extends RecyclerView.Adapter<KegelAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Context context = holder.itemView.getContext();
-                // idBtn 0 opens the exercise; 1 only shows the already-done dialog.
-                if (configButton.idBtn == 0) {
+                // A day not done opens the exercise; a done one only shows the already-done dialog.
+                if (configButton.done == 0) {
                     Intent intent = new Intent(context, KegelActivity.class);
                     intent.putExtra("id", configButton.id);
                     intent.putExtra("time", configButton.time);
@@ -120,10 +120,10 @@ public class KegelAdapter extends RecyclerView.Adapter<KegelAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.cardview);
-            day = (TextView) view.findViewById(R.id.day);
-            time = (TextView) view.findViewById(R.id.time);
-            play = (Button) view.findViewById(R.id.play_btn);
+            cardView = view.findViewById(R.id.cardview);
+            day = view.findViewById(R.id.day);
+            time = view.findViewById(R.id.time);
+            play = view.findViewById(R.id.play_btn);
         }
     }
 }

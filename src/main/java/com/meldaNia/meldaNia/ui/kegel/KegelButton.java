@@ -1,12 +1,12 @@
 package com.meldaNia.meldaNia.ui.kegel;
 
 /**
- * One day entry from the config. idBtn is set by the adapter to 1 when the day is done.
+ * One day entry from the config. The adapter sets done to 1 when the day has been done.
  */
 public class KegelButton {
     public int id;
     public String time;
     public String day;
     public String timer;
-    public int idBtn;
+    public int done;
 }
