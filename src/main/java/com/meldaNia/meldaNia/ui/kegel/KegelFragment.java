@@ -87,10 +87,10 @@ public class KegelFragment extends Fragment {
         // "25" is the last position's key, and KegelActivity stores position + 1 there. "26"
         // therefore means the final day finished, and keys "0" to "26" are cleared so progress
         // restarts.
-        String mainText = sp.getString("25", "");
+        String lastDay = sp.getString("25", "");
 
         // Clear all saved day progress once the last day is marked done
-        if (mainText.equals("26")) {
+        if (lastDay.equals("26")) {
             sp.edit().remove("0").apply();
             sp.edit().remove("1").apply();
             sp.edit().remove("2").apply();
@@ -131,8 +131,6 @@ public class KegelFragment extends Fragment {
             }
         });
 
-        String locale = getResources().getString(R.string.locale);
-
         // The banner is hidden for these locales and shown for the rest.
         if ((locale.equals("RU") || locale.equals("EN") || locale.equals("CL") || locale.equals("MX"))) {
             banner.setVisibility(View.GONE);
@@ -165,8 +163,7 @@ public class KegelFragment extends Fragment {
                 // ClassCastException.
                 MainMenu activity = (MainMenu) getActivity();
                 if (activity != null) {
-                    MainMenu mainActivity = (MainMenu) getActivity();
-                    mainActivity.drawer.open();
+                    activity.drawer.open();
                 }
             }
         });
@@ -177,8 +174,7 @@ public class KegelFragment extends Fragment {
             public void onClick(View v) {
                 MainMenu activity = (MainMenu) getActivity();
                 if (activity != null) {
-                    MainMenu mainActivity = (MainMenu) getActivity();
-                    mainActivity.navCo.navigate(R.id.nav_prew_ex);
+                    activity.navCo.navigate(R.id.nav_prew_ex);
                 }
             }
         });
@@ -268,7 +264,7 @@ public class KegelFragment extends Fragment {
         final Dialog d = new Dialog(getActivity());
         d.setContentView(R.layout.discount_layout);
 
-        TextView main_text = (TextView) d.findViewById(R.id.main_text);
+        TextView main_text = d.findViewById(R.id.main_text);
         TextView twenty = d.findViewById(R.id.twenty);
         TextView main_text_two = d.findViewById(R.id.main_text_two);
         TextView final_text = d.findViewById(R.id.final_text);
