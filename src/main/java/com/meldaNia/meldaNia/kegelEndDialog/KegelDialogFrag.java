@@ -32,16 +32,16 @@ public class KegelDialogFrag extends DialogFragment  {
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialogBuilder = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Back presses and outside taps are ignored, so the OK button is the only way out of the
         // dialog.
-        dialogBuilder.setCancelable(false);
+        dialog.setCancelable(false);
 
-        return dialogBuilder;
+        return dialog;
 
     }
 
@@ -53,7 +53,7 @@ public class KegelDialogFrag extends DialogFragment  {
                                    Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.dialog_kegel,container);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Button ok=(Button)rootView.findViewById(R.id.bt_ok);
+        Button ok=rootView.findViewById(R.id.bt_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

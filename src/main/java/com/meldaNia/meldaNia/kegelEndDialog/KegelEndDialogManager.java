@@ -21,9 +21,9 @@ public class KegelEndDialogManager {
         final FragmentManager fragManager = getFragManager(context);
 
         if (RateSPManager.canShowDialog(context) && fragManager.findFragmentByTag(KegelDialogFrag.KEY) == null) {
-            final KegelDialogFrag rateDialogFrag = new KegelDialogFrag();
-            rateDialogFrag.setCancelable(false);
-            rateDialogFrag.show(fragManager, KegelDialogFrag.KEY);
+            final KegelDialogFrag dialogFrag = new KegelDialogFrag();
+            dialogFrag.setCancelable(false);
+            dialogFrag.show(fragManager, KegelDialogFrag.KEY);
         }
     }
 
