@@ -37,8 +37,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.kegel_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // binds the data to the TextView in each row
@@ -47,7 +46,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
         // A row shows as done only when the value stored under its position equals its button id.
         // The default " " never matches a number, so unset keys stay not done.
         SharedPreferences sPref = context.getSharedPreferences("PersonV1",Context.MODE_PRIVATE);
-        String poz = sPref.getString(String.valueOf(position),
+        String savedId = sPref.getString(String.valueOf(position),
                 " ");
 
         final PersonButton configButton = buttons.get(position);
@@ -56,7 +55,7 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.ViewHolder
         holder.time.setText(configButton.timer);
         holder.play.setBackgroundResource(R.drawable.buttontocard);
 
-        if (poz.equals(String.valueOf(configButton.id))){
+        if (savedId.equals(String.valueOf(configButton.id))){
             holder.play.setBackgroundResource(R.drawable.done);
         }
 

@@ -254,14 +254,14 @@ public class PersonTActivity extends AppCompatActivity {
             for(int i = 0; i < jsonArray.length(); i++){
                 // Each array element must be a JSON object; any other type fails this cast with
                 // ClassCastException, which is not a JSONException.
-                JSONObject exercise = (JSONObject) jsonArray.get(i);
-                PersonButton exObject = new PersonButton();
+                JSONObject button = (JSONObject) jsonArray.get(i);
+                PersonButton personButton = new PersonButton();
 
-                exObject.id = exercise.getInt("id");
-                exObject.time = exercise.getString("time");
-                exObject.day = exercise.getString("day");
-                exObject.timer = exercise.getString("timer");
-                buttons.add(exObject);
+                personButton.id = button.getInt("id");
+                personButton.time = button.getString("time");
+                personButton.day = button.getString("day");
+                personButton.timer = button.getString("timer");
+                buttons.add(personButton);
 
             }
 
