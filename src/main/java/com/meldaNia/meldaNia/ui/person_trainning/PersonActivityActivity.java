@@ -49,7 +49,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
     String eventPerson, eventPersonEnd;
     FirebaseAnalytics mFirebaseAnalytics;
     StorageReference storageRef;
-    TextView Status, text;
+    TextView Status, timerText;
     long milliLeft;
     long StatusTime;
     MediaPlayer song;
@@ -78,7 +78,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
     ArrayList<String> myImageList;
     String Time_for = "";
     String[] ClickMassive;
-    String UPR, MIL;
+    String UPR, secondsText;
     String orientation;
     String Active =" ";
     View toolbar;
@@ -393,7 +393,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
             }
         });
 
-        text =  findViewById(R.id.Timer);
+        timerText =  findViewById(R.id.Timer);
         Play = findViewById(R.id.imageView9);
         Status = findViewById(R.id.Status);
         Status.setText("Start");
@@ -785,11 +785,11 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         // takes "7" and shows "0:07", and 23450 ms takes "23" and shows "0:23". Exactly 10000 ms,
         // and anything from 60000 ms up, falls to the last branch instead.
         if (milliseconds < 10_000) {
-            MIL = String.valueOf(milliseconds).substring(0, 1);
-            timeLeftFormatted = "0:0" + MIL;
+            secondsText = String.valueOf(milliseconds).substring(0, 1);
+            timeLeftFormatted = "0:0" + secondsText;
         } else if (milliseconds > 10_000 && milliseconds < 60_000) {
-            MIL = String.valueOf(milliseconds).substring(0, 2);
-            timeLeftFormatted = "0:" + MIL;
+            secondsText = String.valueOf(milliseconds).substring(0, 2);
+            timeLeftFormatted = "0:" + secondsText;
 
         } else {
             // Minutes and seconds come from whole milliseconds, for example 95000 ms gives "01:35"
@@ -984,9 +984,9 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 StatusTime = sec;
                 Toast.makeText(PersonActivityActivity.this, "IMG " + StatusTime, Toast.LENGTH_SHORT).show();
                 if (Time_for.length() > 1) {
-                    text.setText("0:" + Long.toString(sec));
+                    timerText.setText("0:" + Long.toString(sec));
                 } else {
-                    text.setText("0:" + Long.toString(sec));
+                    timerText.setText("0:" + Long.toString(sec));
                 }
 
 
