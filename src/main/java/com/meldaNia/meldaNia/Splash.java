@@ -105,7 +105,7 @@ public class Splash extends AppCompatActivity {
         mControlsView = findViewById(R.id.fullscreen_content_controls);
         Ath = FirebaseAuth.getInstance();
         Anal = FirebaseAnalytics.getInstance(this);
-        final TextView tv = (TextView) findViewById(R.id.textView22);
+        final TextView tv = findViewById(R.id.textView22);
         sPref = getSharedPreferences("MyData", Context.MODE_PRIVATE);
         String currentLocale = getResources().getString(R.string.locale);
 
@@ -157,35 +157,35 @@ public class Splash extends AppCompatActivity {
                 Object value = extras.get(key);
             }
             String title = extras.getString("title");
-            String s = extras.getString("URL");
-            String s1 = extras.getString("offer_id");
+            String url = extras.getString("URL");
+            String offerId = extras.getString("offer_id");
             String body = extras.getString("body");
-            if (s != null && s.length() > 0) {
+            if (url != null && url.length() > 0) {
 
                 getIntent().removeExtra("body");
                 getIntent().removeExtra("URL");
 
                 String open = currentLocale + " - push_open";
                 bundle.putString("push", open);
-                if (s.equals("exercises")) {
+                if (url.equals("exercises")) {
                     Intent Upr = new Intent(this, MainMenu.class);
                     Upr.putExtra("Activ", "UPR");
                     Anal.logEvent(open, bundle);
                     startActivity(Upr);
-                } else if (s.equals("hronic")) {
+                } else if (url.equals("hronic")) {
                     Intent Hrn = new Intent(this, MainMenu.class);
                     Hrn.putExtra("Activ", "HRN");
                     Anal.logEvent(open, bundle);
                     startActivity(Hrn);
-                } else if (s.equals("kegel")) {
+                } else if (url.equals("kegel")) {
                     Intent Keg = new Intent(this, MainMenu.class);
                     Keg.putExtra("Activ", "KegelUPR");
                     Anal.logEvent(open, bundle);
                     startActivity(Keg);
                 } else {
-                    int intValue = Integer.parseInt(s1);
+                    int intValue = Integer.parseInt(offerId);
                     Intent intent = new Intent(this, Order.class);
-                    intent.putExtra("URL", s);
+                    intent.putExtra("URL", url);
                     intent.putExtra("offer_id", intValue);
                     intent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
                     Anal.logEvent(open, bundle);
@@ -199,35 +199,35 @@ public class Splash extends AppCompatActivity {
         String payload = currentIntent.getStringExtra(".extra.payload");
         if (!TextUtils.isEmpty(payload) && getIntent().getExtras() != null) {
             String URL = null;
-            int OFfer = 0;
+            int offerId = 0;
             if (payload.equals("prostatricum")) {
                 URL = getString(R.string.prostraticumbest);
-                OFfer = 5;
+                offerId = 5;
             } else if (payload.equals("prostatricumPlus")) {
                 URL = getString(R.string.prostraticumplus);
-                OFfer = 77;
+                offerId = 77;
             } else if (payload.equals("artrolux")) {
                 URL = getString(R.string.atroplus);
-                OFfer = 9;
+                offerId = 9;
             } else if (payload.equals("artroluxcream")) {
                 URL = getString(R.string.atrocream);
-                OFfer = 42;
+                offerId = 42;
             } else if (payload.equals("urogun")) {
                 URL = getString(R.string.urogun);
-                OFfer = 111;
+                offerId = 111;
             } else if (payload.equals("eretron")) {
                 URL = getString(R.string.active);
-                OFfer = 6;
+                offerId = 6;
             } else if (payload.equals("cystinorm")) {
                 URL = getString(R.string.cystinorm);
-                OFfer = 117;
+                offerId = 117;
             } else if (payload.equals("prostatix")) {
                 URL = getString(R.string.prostraticumultra);
-                OFfer = 78;
+                offerId = 78;
             }
             Intent intent = new Intent(this, Order.class);
             intent.putExtra("URL", URL);
-            intent.putExtra("offer_id", OFfer);
+            intent.putExtra("offer_id", offerId);
             intent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
             startActivity(intent);
         }
@@ -252,10 +252,10 @@ public class Splash extends AppCompatActivity {
             }
             String title = extras.getString("title");
             String body = extras.getString("body");
-            String s = extras.getString("URL");
-            String s1 = extras.getString("offer_id");
-            if (s != null && s.length() > 0) {
-                if (s != null && s.length() > 0) {
+            String url = extras.getString("URL");
+            String offerId = extras.getString("offer_id");
+            if (url != null && url.length() > 0) {
+                if (url != null && url.length() > 0) {
                     getIntent().removeExtra("body");
                     getIntent().removeExtra("URL");
 
@@ -263,7 +263,7 @@ public class Splash extends AppCompatActivity {
                     String open = locale + " - push_open";
                     Bundle bundle = new Bundle();
                     bundle.putString("push", open);
-                    if (s.equals("exercises")) {
+                    if (url.equals("exercises")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "UPR");
                         Anal.logEvent(open, bundle);
@@ -271,7 +271,7 @@ public class Splash extends AppCompatActivity {
                         MainMenu.navCo.navigate(R.id.nav_gallery);
                         MainMenu.HronicORnot = "not";
                         MainMenu.FromActivity = "UPR";
-                    } else if (s.equals("hronic")) {
+                    } else if (url.equals("hronic")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "HRN");
                         Anal.logEvent(open, bundle);
@@ -280,7 +280,7 @@ public class Splash extends AppCompatActivity {
                         MainMenu.HronicORnot = "yes";
                         MainMenu.FromActivity = "HRN";
                     }
-                    else if (s.equals("kegel")) {
+                    else if (url.equals("kegel")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "KegelUPR");
                         Anal.logEvent(open, bundle);
@@ -290,9 +290,9 @@ public class Splash extends AppCompatActivity {
                         MainMenu.FromActivity = "HRN";
                     }
                     else {
-                        int intValue = Integer.parseInt(s1);
+                        int intValue = Integer.parseInt(offerId);
                         Intent intent1 = new Intent(this, Order.class);
-                        intent1.putExtra("URL", s);
+                        intent1.putExtra("URL", url);
                         intent1.putExtra("offer_id", intValue);
                         intent1.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
                         Anal.logEvent(open, bundle);
@@ -454,10 +454,10 @@ public class Splash extends AppCompatActivity {
                 .post(new Runnable() {
                     @Override
                     public void run() {
-                        CampaignTrackingReceiver crt = new CampaignTrackingReceiver();
-                        Intent labb = new Intent("com.android.vending.INSTALL_REFERRER");
-                        labb.putExtra("referrer", referrerUrl);
-                        crt.onReceive(getApplicationContext(), labb);
+                        CampaignTrackingReceiver receiver = new CampaignTrackingReceiver();
+                        Intent referrerIntent = new Intent("com.android.vending.INSTALL_REFERRER");
+                        referrerIntent.putExtra("referrer", referrerUrl);
+                        receiver.onReceive(getApplicationContext(), referrerIntent);
                     }
                 });
     }
