@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 
 public class Splash extends AppCompatActivity {
     BroadcastReceiver br;
-    private FirebaseAnalytics Anal;
+    private FirebaseAnalytics mFirebaseAnalytics;
     public String savedmail;
     public String savedpassword;
     public String savedname;
@@ -104,7 +104,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         mControlsView = findViewById(R.id.fullscreen_content_controls);
         Ath = FirebaseAuth.getInstance();
-        Anal = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         final TextView tv = findViewById(R.id.textView22);
         sPref = getSharedPreferences("MyData", Context.MODE_PRIVATE);
         String currentLocale = getResources().getString(R.string.locale);
@@ -112,7 +112,7 @@ public class Splash extends AppCompatActivity {
         tv.setText(getResources().getString(R.string.HELLO));
         Bundle bundle = new Bundle();
         bundle.putString("locale", currentLocale);
-        Anal.logEvent(currentLocale, bundle);
+        mFirebaseAnalytics.logEvent(currentLocale, bundle);
         YandexMetrica.reportEvent(currentLocale);
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_country", currentLocale);
@@ -170,17 +170,17 @@ public class Splash extends AppCompatActivity {
                 if (url.equals("exercises")) {
                     Intent Upr = new Intent(this, MainMenu.class);
                     Upr.putExtra("Activ", "UPR");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Upr);
                 } else if (url.equals("hronic")) {
                     Intent Hrn = new Intent(this, MainMenu.class);
                     Hrn.putExtra("Activ", "HRN");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Hrn);
                 } else if (url.equals("kegel")) {
                     Intent Keg = new Intent(this, MainMenu.class);
                     Keg.putExtra("Activ", "KegelUPR");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Keg);
                 } else {
                     int intValue = Integer.parseInt(offerId);
@@ -188,11 +188,11 @@ public class Splash extends AppCompatActivity {
                     intent.putExtra("URL", url);
                     intent.putExtra("offer_id", intValue);
                     intent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(intent);
                 }
-            } else Fireb();
-        } else Fireb();
+            } else signInAnonymously();
+        } else signInAnonymously();
     }
 
     private void handlePayload(Intent currentIntent) {
@@ -266,7 +266,7 @@ public class Splash extends AppCompatActivity {
                     if (url.equals("exercises")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "UPR");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_gallery);
                         MainMenu.HronicORnot = "not";
@@ -274,7 +274,7 @@ public class Splash extends AppCompatActivity {
                     } else if (url.equals("hronic")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "HRN");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_prehronic);
                         MainMenu.HronicORnot = "yes";
@@ -283,7 +283,7 @@ public class Splash extends AppCompatActivity {
                     else if (url.equals("kegel")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "KegelUPR");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_prehronic);
                         MainMenu.HronicORnot = "yes";
@@ -295,15 +295,15 @@ public class Splash extends AppCompatActivity {
                         intent1.putExtra("URL", url);
                         intent1.putExtra("offer_id", intValue);
                         intent1.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                     }
-                } else Fireb();
-            } else Fireb();
+                } else signInAnonymously();
+            } else signInAnonymously();
         }
     }
 
-    private void Fireb() {
+    private void signInAnonymously() {
         Ath.signInAnonymously()
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
