@@ -160,7 +160,7 @@ public class MessageReceiveService extends FirebaseMessagingService {
             // A millisecond timestamp as tag, with fixed id 1, gives each notification its own
             // slot. A new one never replaces an earlier one unless both arrive in the same
             // millisecond.
-            mNotificationManager.notify(String.valueOf(Long.toString(System.currentTimeMillis())), 1, mBuilder.build());
+            mNotificationManager.notify(Long.toString(System.currentTimeMillis()), 1, mBuilder.build());
 
         }
 
@@ -179,8 +179,7 @@ public class MessageReceiveService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
 
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            return BitmapFactory.decodeStream(input);
 
         } catch (Exception e) {
             e.printStackTrace();
