@@ -82,9 +82,9 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.icon_note);
-            nameView = (TextView) view.findViewById(R.id.name_note);
-            aboutView = (TextView) view.findViewById(R.id.about_note);
+            iconView = view.findViewById(R.id.icon_note);
+            nameView = view.findViewById(R.id.name_note);
+            aboutView = view.findViewById(R.id.about_note);
         }
     }
 }

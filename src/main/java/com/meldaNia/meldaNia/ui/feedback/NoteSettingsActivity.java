@@ -110,7 +110,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         // the day section on.
         card.setVisibility(View.GONE);
 
-        backBtn = (Button) findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
             }
         });
 
-        switchCompat = (SwitchCompat) findViewById(R.id.switch_btn);
+        switchCompat = findViewById(R.id.switch_btn);
 
         mainText = findViewById(R.id.support_title);
         aboutText = findViewById(R.id.textView6);
@@ -132,7 +132,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         nameTrain = findViewById(R.id.name_train);
 
 
-        settingsList = (RecyclerView) findViewById(R.id.note_list);
+        settingsList = findViewById(R.id.note_list);
 
         settingsList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotificationAdapter(this, notesList);

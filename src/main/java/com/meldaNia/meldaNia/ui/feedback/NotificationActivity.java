@@ -38,7 +38,7 @@ public class NotificationActivity extends AppCompatActivity {
     Button backBtn;
     ImageView imgRate;
     CardView rateUs;
-    ArrayList<NoteItem> notesList = new ArrayList();
+    ArrayList<NoteItem> notesList = new ArrayList<>();
 
     @Override
     protected void onCreate (Bundle savedInstanceState) {
@@ -48,18 +48,18 @@ public class NotificationActivity extends AppCompatActivity {
         // all three rows without any notify call.
         setInitialData();
 
-        mainText = (TextView) findViewById(R.id.main_title);
-        supportText = (TextView) findViewById(R.id.support_title);
-        mainTitle = (TextView) findViewById(R.id.title_settings);
-        toPlusText = (TextView) findViewById(R.id.go_to_plus);
-        aboutPlusText  = (TextView) findViewById(R.id.about_plus);
-        goToPlus = (Button) findViewById(R.id.go_btn);
-        backBtn = (Button) findViewById(R.id.back_btn);
-        nameRate = (TextView) findViewById(R.id.name_rate);
-        rateUs = (CardView) findViewById(R.id.card_rate);
-        imgRate = (ImageView) findViewById(R.id.icon_rate);
+        mainText = findViewById(R.id.main_title);
+        supportText = findViewById(R.id.support_title);
+        mainTitle = findViewById(R.id.title_settings);
+        toPlusText = findViewById(R.id.go_to_plus);
+        aboutPlusText  = findViewById(R.id.about_plus);
+        goToPlus = findViewById(R.id.go_btn);
+        backBtn = findViewById(R.id.back_btn);
+        nameRate = findViewById(R.id.name_rate);
+        rateUs = findViewById(R.id.card_rate);
+        imgRate = findViewById(R.id.icon_rate);
 
-        settingsList = (RecyclerView) findViewById(R.id.note_list);
+        settingsList = findViewById(R.id.note_list);
         // A RecyclerView shows nothing without a layout manager; this one stacks the rows
         // vertically.
         settingsList.setLayoutManager(new LinearLayoutManager(this));

@@ -135,10 +135,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.dialog_time);
 
-                    Button okb = (Button) dialog.findViewById(R.id.ok_btn);
-                    Button cancelb = (Button) dialog.findViewById(R.id.cancel_btn);
-                    TextView picTitle = (TextView) dialog.findViewById(R.id.pic_title);
-                    TimePicker picker = (TimePicker) dialog.findViewById(R.id.numberPicker1);
+                    Button okb = dialog.findViewById(R.id.ok_btn);
+                    Button cancelb = dialog.findViewById(R.id.cancel_btn);
+                    TextView picTitle = dialog.findViewById(R.id.pic_title);
+                    TimePicker picker = dialog.findViewById(R.id.numberPicker1);
                     hourM = picker.getCurrentHour();
                     minuteM = picker.getCurrentMinute();
                     setDate();
@@ -265,12 +265,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         ViewHolder(View view){
             super(view);
-            flagView = (ImageView) view.findViewById(R.id.icon_note);
-            nameView = (TextView) view.findViewById(R.id.name_note);
-            aboutView = (TextView) view.findViewById(R.id.about_note);
-            timeView = (TextView) view.findViewById(R.id.time_notification);
-            switchCompat = (SwitchCompat) view.findViewById(R.id.switch_btn);
-            line = (ImageView) view.findViewById(R.id.line_note);
+            flagView = view.findViewById(R.id.icon_note);
+            nameView = view.findViewById(R.id.name_note);
+            aboutView = view.findViewById(R.id.about_note);
+            timeView = view.findViewById(R.id.time_notification);
+            switchCompat = view.findViewById(R.id.switch_btn);
+            line = view.findViewById(R.id.line_note);
         }
     }
 
