@@ -16,7 +16,7 @@ public class NotificationManager {
 
     AlarmReceiverTrain train = new AlarmReceiverTrain();
 
-    public void createTraining(Context context, String id, int dayOfWeek, String text, int hour, int min, int indexRequest){
+    public void createTraining(Context context, String type, int dayOfWeek, String text, int hour, int min, int indexRequest){
         // The request index is stored under a key that includes the weekday, e.g. day 3 gives
         // "request_train3", so the receiver must build the same key.
         String extra = "request_train"+dayOfWeek;
@@ -24,7 +24,7 @@ public class NotificationManager {
         intent.putExtra("time_hour", hour);
         intent.putExtra("time_min", min);
         intent.putExtra("day_of_week", dayOfWeek);
-        intent.putExtra("type_day", id);
+        intent.putExtra("type_day", type);
         intent.putExtra(extra, indexRequest);
         long time = System.currentTimeMillis();
         // The action takes part in PendingIntent matching, so cancelling this alarm needs the same
@@ -62,19 +62,18 @@ public class NotificationManager {
      * Works like createTraining but targets AlarmReceiver, stores the request index under
      * "request_index" and sets no action.
      */
-    public void createPills(Context context, int id, String text, int hour, int min, int indexRequest){
+    public void createPills(Context context, int dayOfWeek, String text, int hour, int min, int indexRequest){
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("time_hour", hour);
         intent.putExtra("time_min", min);
-        intent.putExtra("day_of_week", id);
+        intent.putExtra("day_of_week", dayOfWeek);
         intent.putExtra("request_index", indexRequest);
-        long time = System.currentTimeMillis();
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, indexRequest, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.set(Calendar.DAY_OF_WEEK, id);
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
         calendar.set(Calendar.SECOND, 0);
@@ -89,15 +88,14 @@ public class NotificationManager {
         }
     }
 
-    public void createDoubleTraining(Context context, String id, int dayOfWeek, String text, int hour, int min, int indexRequest){
+    public void createDoubleTraining(Context context, String type, int dayOfWeek, String text, int hour, int min, int indexRequest){
         String extra = "request_train"+dayOfWeek;
         Intent intent = new Intent(context, AlarmReceiverTrain.class);
         intent.putExtra("time_hour", hour);
         intent.putExtra("time_min", min);
         intent.putExtra("day_of_week", dayOfWeek);
-        intent.putExtra("type_day", id);
+        intent.putExtra("type_day", type);
         intent.putExtra(extra, indexRequest);
-        long time = System.currentTimeMillis();
         intent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, indexRequest, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -121,20 +119,19 @@ public class NotificationManager {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
     }
-    public void createDoublePills(Context context, int id, String text, int hour, int min, int indexRequest){
+    public void createDoublePills(Context context, int dayOfWeek, String text, int hour, int min, int indexRequest){
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("time_hour", hour);
         intent.putExtra("time_min", min);
-        intent.putExtra("day_of_week", id);
+        intent.putExtra("day_of_week", dayOfWeek);
         intent.putExtra("request_index", indexRequest);
-        long time = System.currentTimeMillis();
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, indexRequest, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.set(Calendar.DAY_OF_WEEK, id);
-        // Adding 1 day targets the day after the given weekday, e.g. id 7 (Saturday) fires on the
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        // Adding 1 day targets the day after the given weekday, e.g. day 7 (Saturday) fires on the
         // following Sunday.
         calendar.add(Calendar.DAY_OF_WEEK, 1);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
