@@ -291,19 +291,19 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                     dayAdapter.notifyDataSetChanged();
 
                     AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                    Intent tuesdayIntent = new Intent(getApplicationContext(), AlarmReceiverTrain.class);
+                    Intent trainIntent = new Intent(getApplicationContext(), AlarmReceiverTrain.class);
                     // All seven PendingIntents share one Intent and differ only in request code.
                     // Cancelling matches on that code and on the action createTraining sets, so
                     // 111 to 777 must stay equal to the ids passed to forday in showD and given to
                     // the DayItem list.
-                    tuesdayIntent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
-                    PendingIntent monday = PendingIntent.getBroadcast(getApplicationContext(), 111, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent tuesday = PendingIntent.getBroadcast(getApplicationContext(), 222, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent wednesday = PendingIntent.getBroadcast(getApplicationContext(), 333, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent thusday = PendingIntent.getBroadcast(getApplicationContext(), 444, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent friday = PendingIntent.getBroadcast(getApplicationContext(), 555, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent satturday = PendingIntent.getBroadcast(getApplicationContext(), 666, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent sunday = PendingIntent.getBroadcast(getApplicationContext(), 777, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    trainIntent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
+                    PendingIntent monday = PendingIntent.getBroadcast(getApplicationContext(), 111, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent tuesday = PendingIntent.getBroadcast(getApplicationContext(), 222, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent wednesday = PendingIntent.getBroadcast(getApplicationContext(), 333, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent thusday = PendingIntent.getBroadcast(getApplicationContext(), 444, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent friday = PendingIntent.getBroadcast(getApplicationContext(), 555, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent satturday = PendingIntent.getBroadcast(getApplicationContext(), 666, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent sunday = PendingIntent.getBroadcast(getApplicationContext(), 777, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 
@@ -568,7 +568,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onValueChange(NumberPicker picker, int i, int i1) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
     }
 

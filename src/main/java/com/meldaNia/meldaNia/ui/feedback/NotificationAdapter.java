@@ -135,8 +135,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.dialog_time);
 
-                    Button okb = dialog.findViewById(R.id.ok_btn);
-                    Button cancelb = dialog.findViewById(R.id.cancel_btn);
+                    Button okBtn = dialog.findViewById(R.id.ok_btn);
+                    Button cancelBtn = dialog.findViewById(R.id.cancel_btn);
                     TextView picTitle = dialog.findViewById(R.id.pic_title);
                     TimePicker picker = dialog.findViewById(R.id.numberPicker1);
                     hourM = picker.getCurrentHour();
@@ -159,7 +159,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     });
 
-                    okb.setOnClickListener(new View.OnClickListener() {
+                    okBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The time is saved first, so the shown time survives a rebind. The
@@ -194,7 +194,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     });
 
-                    cancelb.setOnClickListener(new View.OnClickListener() {
+                    cancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Unchecking here also runs the listener's off branch below.
@@ -308,13 +308,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     /**
      * Schedules one reminder through NotificationManager.createPills, then logs
-     * "pill_notification" to both analytics services. index is a Calendar weekday; indx is the
-     * PendingIntent request code.
+     * "pill_notification" to both analytics services. dayOfWeek is a Calendar weekday; requestCode
+     * is the PendingIntent request code.
      */
-    public void forday(Context context, int index, String text, int hour, int min, int indx){
+    public void forday(Context context, int dayOfWeek, String text, int hour, int min, int requestCode){
         type = "week";
         NotificationManager med = new NotificationManager();
-        med.createPills(context, index, text, hour, min, indx);
+        med.createPills(context, dayOfWeek, text, hour, min, requestCode);
         Bundle params = new Bundle();
         params.putInt("pill_notification", 1);
         mFirebaseAnalytics.logEvent("pill_notification", params);
