@@ -19,11 +19,10 @@ public class AlarmReceiverTrain extends BroadcastReceiver {
         int chosenTimeHour = intent.getIntExtra("time_hour", 0);
         int chosenTimeMin = intent.getIntExtra("time_min", 0);
         int chosenDay = intent.getIntExtra("day_of_week", 0);
-        int isTrain = chosenDay;
 
         // The id key is "request_train" followed by the day number, so day 3 reads
         // "request_train3". An absent key gives 0.
-        final int idInput = intent.getIntExtra("request_train" + isTrain, 0);
+        final int idInput = intent.getIntExtra("request_train" + chosenDay, 0);
         intent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
         String isDaily = intent.getStringExtra("type_day");
         String mesString = context.getString(R.string.notification_trainning);

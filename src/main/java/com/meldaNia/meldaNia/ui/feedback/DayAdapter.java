@@ -136,7 +136,6 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
                     prefEditor.putBoolean("isDaily", true);
                     prefEditor.apply();
                 }
-                int intState = days.id;
 
             }
         });
