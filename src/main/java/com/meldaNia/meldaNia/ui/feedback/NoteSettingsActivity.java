@@ -576,7 +576,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
      * The repeat type is chosen in priority order. The stored isDaily flag comes first, then
      * isWeekend, then isWeekdays, and an empty string if none is set.
      */
-    public void forday(Context context, int dayWeek, String msg, int hourTraining, int minuteTraining, int idD) {
+    public void forday(Context context, int dayWeek, String msg, int hourTraining, int minuteTraining, int requestCode) {
 
         // isDaily is read from preferences on every call, while isWeekend and isWeekdays are
         // fields of this activity.
@@ -586,9 +586,9 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         else if (isWeekdays) type = "weekday";
         else type ="";
 
-        // This schedules the alarm with idD as its identifier, which the switch-off path cancels
+        // This schedules the alarm under requestCode, which the switch-off path cancels
         // using the same codes.
-        new NotificationManager().createTraining(context, type, dayWeek, msg, hourTraining, minuteTraining, idD);
+        new NotificationManager().createTraining(context, type, dayWeek, msg, hourTraining, minuteTraining, requestCode);
 
         Bundle bundle = new Bundle();
         bundle.putInt("training_notification", 1);
