@@ -399,8 +399,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public void loadMainUserActivity_MAINMENU() {
-        Intent intent;
-        intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, MainMenu.class);
         startActivity(intent);
         finish();
     }
