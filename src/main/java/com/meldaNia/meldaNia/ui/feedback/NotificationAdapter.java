@@ -282,25 +282,25 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY:
-                indexDay = 2;
+                indexDay = Calendar.MONDAY;
                 break;
             case Calendar.TUESDAY:
-                indexDay = 3;
+                indexDay = Calendar.TUESDAY;
                 break;
             case Calendar.WEDNESDAY:
-                indexDay = 4;
+                indexDay = Calendar.WEDNESDAY;
                 break;
             case Calendar.THURSDAY:
-                indexDay = 5;
+                indexDay = Calendar.THURSDAY;
                 break;
             case Calendar.FRIDAY:
-                indexDay = 6;
+                indexDay = Calendar.FRIDAY;
                 break;
             case Calendar.SATURDAY:
-                indexDay = 7;
+                indexDay = Calendar.SATURDAY;
                 break;
             case Calendar.SUNDAY:
-                indexDay = 1;
+                indexDay = Calendar.SUNDAY;
         }
 
         return indexDay;
