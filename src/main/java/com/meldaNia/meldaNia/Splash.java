@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 
 public class Splash extends AppCompatActivity {
     BroadcastReceiver br;
-    private FirebaseAnalytics Anal;
+    private FirebaseAnalytics mFirebaseAnalytics;
     public String savedmail;
     public String savedpassword;
     public String savedname;
@@ -104,15 +104,15 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         mControlsView = findViewById(R.id.fullscreen_content_controls);
         Ath = FirebaseAuth.getInstance();
-        Anal = FirebaseAnalytics.getInstance(this);
-        final TextView tv = (TextView) findViewById(R.id.textView22);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        final TextView tv = findViewById(R.id.textView22);
         sPref = getSharedPreferences("MyData", Context.MODE_PRIVATE);
         String currentLocale = getResources().getString(R.string.locale);
 
         tv.setText(getResources().getString(R.string.HELLO));
         Bundle bundle = new Bundle();
         bundle.putString("locale", currentLocale);
-        Anal.logEvent(currentLocale, bundle);
+        mFirebaseAnalytics.logEvent(currentLocale, bundle);
         YandexMetrica.reportEvent(currentLocale);
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_country", currentLocale);
@@ -157,77 +157,77 @@ public class Splash extends AppCompatActivity {
                 Object value = extras.get(key);
             }
             String title = extras.getString("title");
-            String s = extras.getString("URL");
-            String s1 = extras.getString("offer_id");
+            String url = extras.getString("URL");
+            String offerId = extras.getString("offer_id");
             String body = extras.getString("body");
-            if (s != null && s.length() > 0) {
+            if (url != null && url.length() > 0) {
 
                 getIntent().removeExtra("body");
                 getIntent().removeExtra("URL");
 
                 String open = currentLocale + " - push_open";
                 bundle.putString("push", open);
-                if (s.equals("exercises")) {
+                if (url.equals("exercises")) {
                     Intent Upr = new Intent(this, MainMenu.class);
                     Upr.putExtra("Activ", "UPR");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Upr);
-                } else if (s.equals("hronic")) {
+                } else if (url.equals("hronic")) {
                     Intent Hrn = new Intent(this, MainMenu.class);
                     Hrn.putExtra("Activ", "HRN");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Hrn);
-                } else if (s.equals("kegel")) {
+                } else if (url.equals("kegel")) {
                     Intent Keg = new Intent(this, MainMenu.class);
                     Keg.putExtra("Activ", "KegelUPR");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(Keg);
                 } else {
-                    int intValue = Integer.parseInt(s1);
+                    int intValue = Integer.parseInt(offerId);
                     Intent intent = new Intent(this, Order.class);
-                    intent.putExtra("URL", s);
+                    intent.putExtra("URL", url);
                     intent.putExtra("offer_id", intValue);
                     intent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                    Anal.logEvent(open, bundle);
+                    mFirebaseAnalytics.logEvent(open, bundle);
                     startActivity(intent);
                 }
-            } else Fireb();
-        } else Fireb();
+            } else signInAnonymously();
+        } else signInAnonymously();
     }
 
     private void handlePayload(Intent currentIntent) {
         String payload = currentIntent.getStringExtra(".extra.payload");
         if (!TextUtils.isEmpty(payload) && getIntent().getExtras() != null) {
             String URL = null;
-            int OFfer = 0;
+            int offerId = 0;
             if (payload.equals("prostatricum")) {
                 URL = getString(R.string.prostraticumbest);
-                OFfer = 5;
+                offerId = 5;
             } else if (payload.equals("prostatricumPlus")) {
                 URL = getString(R.string.prostraticumplus);
-                OFfer = 77;
+                offerId = 77;
             } else if (payload.equals("artrolux")) {
                 URL = getString(R.string.atroplus);
-                OFfer = 9;
+                offerId = 9;
             } else if (payload.equals("artroluxcream")) {
                 URL = getString(R.string.atrocream);
-                OFfer = 42;
+                offerId = 42;
             } else if (payload.equals("urogun")) {
                 URL = getString(R.string.urogun);
-                OFfer = 111;
+                offerId = 111;
             } else if (payload.equals("eretron")) {
                 URL = getString(R.string.active);
-                OFfer = 6;
+                offerId = 6;
             } else if (payload.equals("cystinorm")) {
                 URL = getString(R.string.cystinorm);
-                OFfer = 117;
+                offerId = 117;
             } else if (payload.equals("prostatix")) {
                 URL = getString(R.string.prostraticumultra);
-                OFfer = 78;
+                offerId = 78;
             }
             Intent intent = new Intent(this, Order.class);
             intent.putExtra("URL", URL);
-            intent.putExtra("offer_id", OFfer);
+            intent.putExtra("offer_id", offerId);
             intent.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
             startActivity(intent);
         }
@@ -252,10 +252,10 @@ public class Splash extends AppCompatActivity {
             }
             String title = extras.getString("title");
             String body = extras.getString("body");
-            String s = extras.getString("URL");
-            String s1 = extras.getString("offer_id");
-            if (s != null && s.length() > 0) {
-                if (s != null && s.length() > 0) {
+            String url = extras.getString("URL");
+            String offerId = extras.getString("offer_id");
+            if (url != null && url.length() > 0) {
+                if (url != null && url.length() > 0) {
                     getIntent().removeExtra("body");
                     getIntent().removeExtra("URL");
 
@@ -263,47 +263,47 @@ public class Splash extends AppCompatActivity {
                     String open = locale + " - push_open";
                     Bundle bundle = new Bundle();
                     bundle.putString("push", open);
-                    if (s.equals("exercises")) {
+                    if (url.equals("exercises")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "UPR");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_gallery);
                         MainMenu.HronicORnot = "not";
                         MainMenu.FromActivity = "UPR";
-                    } else if (s.equals("hronic")) {
+                    } else if (url.equals("hronic")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "HRN");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_prehronic);
                         MainMenu.HronicORnot = "yes";
                         MainMenu.FromActivity = "HRN";
                     }
-                    else if (s.equals("kegel")) {
+                    else if (url.equals("kegel")) {
                         Intent intent1 = new Intent(this, MainMenu.class);
                         intent1.putExtra("Activ", "KegelUPR");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                         MainMenu.navCo.navigate(R.id.nav_prehronic);
                         MainMenu.HronicORnot = "yes";
                         MainMenu.FromActivity = "HRN";
                     }
                     else {
-                        int intValue = Integer.parseInt(s1);
+                        int intValue = Integer.parseInt(offerId);
                         Intent intent1 = new Intent(this, Order.class);
-                        intent1.putExtra("URL", s);
+                        intent1.putExtra("URL", url);
                         intent1.putExtra("offer_id", intValue);
                         intent1.putExtra("transition_fromPush_toOrder", "transition_fromPush_toOrder");
-                        Anal.logEvent(open, bundle);
+                        mFirebaseAnalytics.logEvent(open, bundle);
                         this.startActivity(intent1);
                     }
-                } else Fireb();
-            } else Fireb();
+                } else signInAnonymously();
+            } else signInAnonymously();
         }
     }
 
-    private void Fireb() {
+    private void signInAnonymously() {
         Ath.signInAnonymously()
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
@@ -399,8 +399,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public void loadMainUserActivity_MAINMENU() {
-        Intent intent;
-        intent = new Intent(this, MainMenu.class);
+        Intent intent = new Intent(this, MainMenu.class);
         startActivity(intent);
         finish();
     }
@@ -454,10 +453,10 @@ public class Splash extends AppCompatActivity {
                 .post(new Runnable() {
                     @Override
                     public void run() {
-                        CampaignTrackingReceiver crt = new CampaignTrackingReceiver();
-                        Intent labb = new Intent("com.android.vending.INSTALL_REFERRER");
-                        labb.putExtra("referrer", referrerUrl);
-                        crt.onReceive(getApplicationContext(), labb);
+                        CampaignTrackingReceiver receiver = new CampaignTrackingReceiver();
+                        Intent referrerIntent = new Intent("com.android.vending.INSTALL_REFERRER");
+                        referrerIntent.putExtra("referrer", referrerUrl);
+                        receiver.onReceive(getApplicationContext(), referrerIntent);
                     }
                 });
     }

@@ -110,7 +110,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         // the day section on.
         card.setVisibility(View.GONE);
 
-        backBtn = (Button) findViewById(R.id.back_btn);
+        backBtn = findViewById(R.id.back_btn);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
             }
         });
 
-        switchCompat = (SwitchCompat) findViewById(R.id.switch_btn);
+        switchCompat = findViewById(R.id.switch_btn);
 
         mainText = findViewById(R.id.support_title);
         aboutText = findViewById(R.id.textView6);
@@ -132,7 +132,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         nameTrain = findViewById(R.id.name_train);
 
 
-        settingsList = (RecyclerView) findViewById(R.id.note_list);
+        settingsList = findViewById(R.id.note_list);
 
         settingsList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotificationAdapter(this, notesList);
@@ -291,19 +291,19 @@ public class NoteSettingsActivity extends AppCompatActivity implements
                     dayAdapter.notifyDataSetChanged();
 
                     AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                    Intent tuesdayIntent = new Intent(getApplicationContext(), AlarmReceiverTrain.class);
+                    Intent trainIntent = new Intent(getApplicationContext(), AlarmReceiverTrain.class);
                     // All seven PendingIntents share one Intent and differ only in request code.
                     // Cancelling matches on that code and on the action createTraining sets, so
                     // 111 to 777 must stay equal to the ids passed to forday in showD and given to
                     // the DayItem list.
-                    tuesdayIntent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
-                    PendingIntent monday = PendingIntent.getBroadcast(getApplicationContext(), 111, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent tuesday = PendingIntent.getBroadcast(getApplicationContext(), 222, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent wednesday = PendingIntent.getBroadcast(getApplicationContext(), 333, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent thusday = PendingIntent.getBroadcast(getApplicationContext(), 444, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent friday = PendingIntent.getBroadcast(getApplicationContext(), 555, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent satturday = PendingIntent.getBroadcast(getApplicationContext(), 666, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent sunday = PendingIntent.getBroadcast(getApplicationContext(), 777, tuesdayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    trainIntent.setAction("package com.meldaNia.meldaNia.ui.feedback.CAT");
+                    PendingIntent monday = PendingIntent.getBroadcast(getApplicationContext(), 111, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent tuesday = PendingIntent.getBroadcast(getApplicationContext(), 222, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent wednesday = PendingIntent.getBroadcast(getApplicationContext(), 333, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent thusday = PendingIntent.getBroadcast(getApplicationContext(), 444, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent friday = PendingIntent.getBroadcast(getApplicationContext(), 555, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent satturday = PendingIntent.getBroadcast(getApplicationContext(), 666, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent sunday = PendingIntent.getBroadcast(getApplicationContext(), 777, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 
@@ -568,7 +568,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onValueChange(NumberPicker picker, int i, int i1) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
     }
 
@@ -576,7 +576,7 @@ public class NoteSettingsActivity extends AppCompatActivity implements
      * The repeat type is chosen in priority order. The stored isDaily flag comes first, then
      * isWeekend, then isWeekdays, and an empty string if none is set.
      */
-    public void forday(Context context, int dayWeek, String msg, int hourTraining, int minuteTraining, int idD) {
+    public void forday(Context context, int dayWeek, String msg, int hourTraining, int minuteTraining, int requestCode) {
 
         // isDaily is read from preferences on every call, while isWeekend and isWeekdays are
         // fields of this activity.
@@ -586,9 +586,9 @@ public class NoteSettingsActivity extends AppCompatActivity implements
         else if (isWeekdays) type = "weekday";
         else type ="";
 
-        // This schedules the alarm with idD as its identifier, which the switch-off path cancels
+        // This schedules the alarm under requestCode, which the switch-off path cancels
         // using the same codes.
-        new NotificationManager().createTraining(context, type, dayWeek, msg, hourTraining, minuteTraining, idD);
+        new NotificationManager().createTraining(context, type, dayWeek, msg, hourTraining, minuteTraining, requestCode);
 
         Bundle bundle = new Bundle();
         bundle.putInt("training_notification", 1);

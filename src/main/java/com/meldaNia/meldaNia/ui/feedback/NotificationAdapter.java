@@ -135,10 +135,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.dialog_time);
 
-                    Button okb = (Button) dialog.findViewById(R.id.ok_btn);
-                    Button cancelb = (Button) dialog.findViewById(R.id.cancel_btn);
-                    TextView picTitle = (TextView) dialog.findViewById(R.id.pic_title);
-                    TimePicker picker = (TimePicker) dialog.findViewById(R.id.numberPicker1);
+                    Button okBtn = dialog.findViewById(R.id.ok_btn);
+                    Button cancelBtn = dialog.findViewById(R.id.cancel_btn);
+                    TextView picTitle = dialog.findViewById(R.id.pic_title);
+                    TimePicker picker = dialog.findViewById(R.id.numberPicker1);
                     hourM = picker.getCurrentHour();
                     minuteM = picker.getCurrentMinute();
                     setDate();
@@ -159,7 +159,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     });
 
-                    okb.setOnClickListener(new View.OnClickListener() {
+                    okBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The time is saved first, so the shown time survives a rebind. The
@@ -194,7 +194,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     });
 
-                    cancelb.setOnClickListener(new View.OnClickListener() {
+                    cancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Unchecking here also runs the listener's off branch below.
@@ -265,12 +265,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         ViewHolder(View view){
             super(view);
-            flagView = (ImageView) view.findViewById(R.id.icon_note);
-            nameView = (TextView) view.findViewById(R.id.name_note);
-            aboutView = (TextView) view.findViewById(R.id.about_note);
-            timeView = (TextView) view.findViewById(R.id.time_notification);
-            switchCompat = (SwitchCompat) view.findViewById(R.id.switch_btn);
-            line = (ImageView) view.findViewById(R.id.line_note);
+            flagView = view.findViewById(R.id.icon_note);
+            nameView = view.findViewById(R.id.name_note);
+            aboutView = view.findViewById(R.id.about_note);
+            timeView = view.findViewById(R.id.time_notification);
+            switchCompat = view.findViewById(R.id.switch_btn);
+            line = view.findViewById(R.id.line_note);
         }
     }
 
@@ -282,25 +282,25 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY:
-                indexDay = 2;
+                indexDay = Calendar.MONDAY;
                 break;
             case Calendar.TUESDAY:
-                indexDay = 3;
+                indexDay = Calendar.TUESDAY;
                 break;
             case Calendar.WEDNESDAY:
-                indexDay = 4;
+                indexDay = Calendar.WEDNESDAY;
                 break;
             case Calendar.THURSDAY:
-                indexDay = 5;
+                indexDay = Calendar.THURSDAY;
                 break;
             case Calendar.FRIDAY:
-                indexDay = 6;
+                indexDay = Calendar.FRIDAY;
                 break;
             case Calendar.SATURDAY:
-                indexDay = 7;
+                indexDay = Calendar.SATURDAY;
                 break;
             case Calendar.SUNDAY:
-                indexDay = 1;
+                indexDay = Calendar.SUNDAY;
         }
 
         return indexDay;
@@ -308,13 +308,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     /**
      * Schedules one reminder through NotificationManager.createPills, then logs
-     * "pill_notification" to both analytics services. index is a Calendar weekday; indx is the
-     * PendingIntent request code.
+     * "pill_notification" to both analytics services. dayOfWeek is a Calendar weekday; requestCode
+     * is the PendingIntent request code.
      */
-    public void forday(Context context, int index, String text, int hour, int min, int indx){
+    public void forday(Context context, int dayOfWeek, String text, int hour, int min, int requestCode){
         type = "week";
         NotificationManager med = new NotificationManager();
-        med.createPills(context, index, text, hour, min, indx);
+        med.createPills(context, dayOfWeek, text, hour, min, requestCode);
         Bundle params = new Bundle();
         params.putInt("pill_notification", 1);
         mFirebaseAnalytics.logEvent("pill_notification", params);
