@@ -60,7 +60,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     private static final long START_TIME_IN_MILLIS = 8000;
     private TextView mTextViewCountDown;
     private Button mButtonReset,mButtonSet;
-    Button mButtonStartPause,mButtonStartPause2, closeButton, volume;
+    Button mButtonStartPause,mButtonStartPause2, close, volume;
     private EditText mEditTextInput;
     ArrayList<String> myImageList;
     String eventUPR;
@@ -2486,11 +2486,11 @@ if(locale.equals("RU") || locale.equals("IT")) {
         // is loaded.
         showExercise(ClickMassive[0]);
 
-        closeButton = findViewById(R.id.openDrawer);
+        close = findViewById(R.id.openDrawer);
         // Leaves the session early. The step timer is paused only if it was ever created. The end
         // screen then opens with "end" = "no", receiving "ex" and "Activ"; no end event is logged
         // on this path.
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCountDownTimer != null) {

@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
 	String locale;
 	int firs;
 	int seconf;
-	String Tocuh;
+	String tappedTitle;
 	int thre;
 	int four;
 	public String Name;
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
 			}
 		});
 
-		CardView RekLL = root.findViewById(R.id.Rekl);
+		CardView adCard = root.findViewById(R.id.Rekl);
 
 		// The ad card and its list entry are left out for these locales
 		if ( locale.equals("RU") ||
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
 				locale.equals("MX") ||
 				locale.equals("CL")
 		) {
-			RekLL.setVisibility(View.GONE);
+			adCard.setVisibility(View.GONE);
 		}
 
 
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
 			setInitialData(getResources().getString((R.string.homethreestatia)), thre,"");
 			setInitialData(getResources().getString((R.string.homefivestatia)), four,"");
 
-			RekLL.setVisibility(View.GONE);
+			adCard.setVisibility(View.GONE);
 
 		}else{
 			setInitialData(getResources().getString((R.string.uprhome)), firs,"");
@@ -230,9 +230,9 @@ public class HomeFragment extends Fragment {
 
 						// Each row root must be a LinearLayout with an R.id.name TextView,
 						// otherwise the cast fails.
-						TextView toma = ((LinearLayout) view).findViewById(R.id.name);
+						TextView nameView = ((LinearLayout) view).findViewById(R.id.name);
 
-						Tocuh = (toma.getText().toString());
+						tappedTitle = (nameView.getText().toString());
 
 						if (getActivity() != null) {
 

@@ -57,7 +57,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
     Boolean playSong = false;
     CountDownTimer timer, timerEvent;
    private long pausemillisInput;
-    int pos, planType;
+    int pos, personIndex;
     ImageView MainPicture;
     int soundState, i;
     TextView DescpUPR, TitleUpr;
@@ -92,7 +92,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         // The screen stays on while this window is visible, so it does not dim during an exercise.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         sPref = getSharedPreferences("PersonV1", MODE_PRIVATE);
-        planType = sPref.getInt("ip_V", 0);
+        personIndex = sPref.getInt("ip_V", 0);
         // One MediaPlayer serves the whole activity and is reset for every track.
         song = new MediaPlayer();
         locale = getString(R.string.locale);
@@ -135,14 +135,14 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
             }
         });
 
-        // planType (from "PersonV1", key "ip_V") picks one of three sets of 14 day arrays,
-        // and pos (the intent extra "position") picks the day, 0 to 13. Any other planType or pos leaves
+        // personIndex (from "PersonV1", key "ip_V") picks one of three sets of 14 day arrays,
+        // and pos (the intent extra "position") picks the day, 0 to 13. Any other personIndex or pos leaves
         // ClickMassive null, and ClickMassive[0] below then throws a NullPointerException.
-        if (planType == 1) {
+        if (personIndex == 1) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeOneDay1;
-                    // Event names depend only on pos, not on planType, so every plan type reports day
+                    // Event names depend only on pos, not on personIndex, so every plan type reports day
                     // pos + 1 the same way, for example pos 4 gives "person_training_5".
                     eventPerson = "person_training_1";
                     eventPersonEnd = "person_training_1_end";
@@ -213,7 +213,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     eventPersonEnd = "person_training_14_end";
                     break;
             }
-        } else if (planType == 2) {
+        } else if (personIndex == 2) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeTwoDay1;
@@ -286,7 +286,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     eventPersonEnd = "person_training_14_end";
                     break;
             }
-        }else if (planType == 3) {
+        }else if (personIndex == 3) {
             switch (pos) {
                 case 0:
                     ClickMassive = TypeThreeDay1;
@@ -384,7 +384,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 Intent intent = new Intent(PersonActivityActivity.this, EndExercisesActivity.class);
                 intent.putExtra("ex", UPR);
                 intent.putExtra("Activ", Active);
-                intent.putExtra("person",planType);
+                intent.putExtra("person",personIndex);
                 // "end" = "no" tells EndExercisesActivity the list was left before its last entry.
                 // A completed list sends "persontrain".
                 intent.putExtra("end", "no");
@@ -539,7 +539,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     Intent intent = new Intent(PersonActivityActivity.this, EndExercisesActivity.class);
                     intent.putExtra("end", "persontrain");
                     intent.putExtra("day", pos);
-                    intent.putExtra("person", planType);
+                    intent.putExtra("person", personIndex);
                     intent.putExtra("Activ", Active);
                     startActivity(intent);
 
@@ -854,7 +854,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 intent.putExtra("end", "persontrain");
                 intent.putExtra("Activ", Active);
                 intent.putExtra("day", pos);
-                intent.putExtra("person", planType);
+                intent.putExtra("person", personIndex);
                 startActivity(intent);
 
             }
@@ -1016,7 +1016,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 intent.putExtra("end", "persontrain");
                 intent.putExtra("Activ", Active);
                 intent.putExtra("day", pos);
-                intent.putExtra("person", planType);
+                intent.putExtra("person", personIndex);
                 startActivity(intent);
 
 

@@ -45,7 +45,7 @@ public class ShareFragment extends Fragment {
      * Holds the name text of the last tapped row, in the lists that read it. It is set after the
      * order screen has already been started.
      */
-    String Tocuh;
+    String tappedTitle;
 
     String NamefromData;
     Button openDrawer,backBtn;
@@ -393,7 +393,7 @@ public class ShareFragment extends Fragment {
 
                 TextView textView = linearLayout.findViewById(R.id.name);
 
-                Tocuh = textView.getText().toString();
+                tappedTitle = textView.getText().toString();
             }
 
             @Override
@@ -472,7 +472,7 @@ public class ShareFragment extends Fragment {
 
                 TextView textView = linearLayout.findViewById(R.id.name);
 
-                Tocuh = textView.getText().toString();
+                tappedTitle = textView.getText().toString();
             }
 
             @Override
@@ -570,7 +570,7 @@ public class ShareFragment extends Fragment {
 
                 TextView textView = linearLayout.findViewById(R.id.name);
 
-                Tocuh = textView.getText().toString();
+                tappedTitle = textView.getText().toString();
             }
 
             @Override
@@ -632,7 +632,7 @@ public class ShareFragment extends Fragment {
 
                 TextView textView = linearLayout.findViewById(R.id.name);
 
-                Tocuh = textView.getText().toString();
+                tappedTitle = textView.getText().toString();
             }
 
             @Override
