@@ -92,7 +92,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
     int position,startPosition,id;
     String image, UPR;
 
-    String[] ClickMassive;
+    String[] steps;
     /**
      * Index into myImageList of the step on screen, starting at 0.
      */
@@ -304,7 +304,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 // Every list entry needs a string resource named "<entry>time" that holds whole
                 // seconds as digits, for example "P3Ltime" for "P3L". getIdentifier returns 0 for
                 // an unknown name, and getString(0) then throws Resources.NotFoundException.
-                Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
+                stepTime = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                 // The clip request is asynchronous and its listener runs on the main thread after
                 // this method returns. It therefore runs after the song.reset() that
                 // StartNewUPRTIme triggers through resetTimer, so the reset does not clear the new
@@ -325,9 +325,9 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 // length.
                 if (mCountDownTimer != null) {
                     pauseTimer();
-                    StartNewUPRTIme(Time_for);
+                    StartNewUPRTIme(stepTime);
                 } else {
-                    StartNewUPRTIme(Time_for);
+                    StartNewUPRTIme(stepTime);
                 }
             } else
             {
@@ -496,7 +496,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
                 long sec = (milliTillFinish / 1000) - (min * 60);
                 StatusTime = sec;
                 Toast.makeText(ActivityActivity.this, "IMG " + StatusTime, Toast.LENGTH_SHORT).show();
-                if (Time_for.length() > 1) {
+                if (stepTime.length() > 1) {
                     timerText.setText("0:" + Long.toString(sec));
                 } else {
                     String strsec = (Long.toString(sec));
@@ -1038,7 +1038,7 @@ public class ActivityActivity extends AppCompatActivity implements MediaPlayer.O
      * The current step's length in whole seconds, as digits read from "<name>time". It stays empty
      * until a step timer or the Back/Next buttons load a step.
      */
-    String Time_for = "";
+    String stepTime = "";
     String timeK;
 
     /**
@@ -1741,59 +1741,59 @@ if(locale.equals("RU") || locale.equals("IT")) {
         // last matching block wins. position must be one of the values handled for the matched
         // key: utro 0–9, vesher 0–9, styl 0–11, krovat 0–15, ball 0–7, hronic_one 0–8, hronic_two
         // 0–9, hronic_three 0–10, hronic_four 0–9, hronic_five 0–5, hronic_six 0–8, hronic_seven
-        // 0–10, hronic_eight 0–8. Any other value leaves ClickMassive null, and
-        // showExercise(ClickMassive[0]) then throws NullPointerException. Positions 0 and 1 always
+        // 0–10, hronic_eight 0–8. Any other value leaves steps null, and
+        // showExercise(steps[0]) then throws NullPointerException. Positions 0 and 1 always
         // give the full list.
         if (UPR.contains("utro")) {
             eventUPREnd = "utro_end";
 
             if (position == 0) {
-                ClickMassive = Morning;
+                steps = Morning;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Morning;
+                steps = Morning;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Morning2;
+                steps = Morning2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Morning3;
+                steps = Morning3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Morning4;
+                steps = Morning4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Morning5;
+                steps = Morning5;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Morning6;
+                steps = Morning6;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Morning7;
+                steps = Morning7;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Morning8;
+                steps = Morning8;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Morning8;
+                steps = Morning8;
 
             }
 
@@ -1803,53 +1803,53 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "vesher_end";
 
             if (position == 0) {
-                ClickMassive = Vecher;
+                steps = Vecher;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Vecher;
+                steps = Vecher;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Vecher2;
+                steps = Vecher2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Vecher3;
+                steps = Vecher3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Vecher4;
+                steps = Vecher4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Vecher5;
+                steps = Vecher5;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Vecher5;
+                steps = Vecher5;
 
             } else if (position == 7) {
 
 
 
-                ClickMassive = Vecher6;
+                steps = Vecher6;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Vecher6;
+                steps = Vecher6;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Vecher7;
+                steps = Vecher7;
 
             }
 
@@ -1859,62 +1859,62 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "styl_end";
 
             if (position == 0) {
-                ClickMassive = Styl;
+                steps = Styl;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Styl;
+                steps = Styl;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Styl2;
+                steps = Styl2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Styl3;
+                steps = Styl3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Styl4;
+                steps = Styl4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Styl4;
+                steps = Styl4;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Styl5;
+                steps = Styl5;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Styl5;
+                steps = Styl5;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Styl6;
+                steps = Styl6;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Styl7;
+                steps = Styl7;
 
             } else if (position == 10) {
 
 
-                ClickMassive = Styl8;
+                steps = Styl8;
 
             } else if (position == 11) {
 
 
-                ClickMassive = Styl8;
+                steps = Styl8;
 
             }
 
@@ -1923,83 +1923,83 @@ if(locale.equals("RU") || locale.equals("IT")) {
         if (UPR.contains("krovat")) {
             eventUPREnd = "krovat_end";
             if (position == 0) {
-                ClickMassive = Krovat;
+                steps = Krovat;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Krovat;
+                steps = Krovat;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Krovat;
+                steps = Krovat;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Krovat2;
+                steps = Krovat2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Krovat3;
+                steps = Krovat3;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Krovat4;
+                steps = Krovat4;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Krovat5;
+                steps = Krovat5;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Krovat6;
+                steps = Krovat6;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Krovat7;
+                steps = Krovat7;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Krovat7;
+                steps = Krovat7;
 
             } else if (position == 10) {
 
 
-                ClickMassive = Krovat8;
+                steps = Krovat8;
 
             } else if (position == 11) {
 
 
-                ClickMassive = Krovat9;
+                steps = Krovat9;
 
             } else if (position == 12) {
 
 
-                ClickMassive = Krovat10;
+                steps = Krovat10;
 
             } else if (position == 13) {
 
 
-                ClickMassive = Krovat11;
+                steps = Krovat11;
 
             }
             else if (position == 14) {
 
 
-                ClickMassive = Krovat11;
+                steps = Krovat11;
 
             } else if (position == 15) {
 
 
-                ClickMassive = Krovat12;
+                steps = Krovat12;
 
             }
 
@@ -2009,42 +2009,42 @@ if(locale.equals("RU") || locale.equals("IT")) {
         if (UPR.contains("ball")) {
             eventUPREnd = "ball_end";
             if (position == 0) {
-                ClickMassive = Ball;
+                steps = Ball;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Ball;
+                steps = Ball;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Ball2;
+                steps = Ball2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Ball2;
+                steps = Ball2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Ball3;
+                steps = Ball3;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Ball3;
+                steps = Ball3;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Ball4;
+                steps = Ball4;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Ball4;
+                steps = Ball4;
 
             }
 
@@ -2056,48 +2056,48 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_one_end";
 
             if (position == 0) {
-                ClickMassive = First_hronic;
+                steps = First_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = First_hronic;
+                steps = First_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = First_hronic2;
+                steps = First_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = First_hronic3;
+                steps = First_hronic3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = First_hronic4;
+                steps = First_hronic4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = First_hronic4;
+                steps = First_hronic4;
 
             } else if (position == 6) {
 
 
-                ClickMassive = First_hronic5;
+                steps = First_hronic5;
 
             } else if (position == 7) {
 
 
 
-                ClickMassive = First_hronic6;
+                steps = First_hronic6;
 
             } else if (position == 8) {
 
 
-                ClickMassive = First_hronic6;
+                steps = First_hronic6;
 
             }
 
@@ -2109,53 +2109,53 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_two_end";
 
             if (position == 0) {
-                ClickMassive = Second_hronic;
+                steps = Second_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Second_hronic;
+                steps = Second_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Second_hronic;
+                steps = Second_hronic;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Second_hronic2;
+                steps = Second_hronic2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Second_hronic3;
+                steps = Second_hronic3;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Second_hronic4;
+                steps = Second_hronic4;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Second_hronic4;
+                steps = Second_hronic4;
 
             } else if (position == 7) {
 
 
 
-                ClickMassive = Second_hronic5;
+                steps = Second_hronic5;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Second_hronic5;
+                steps = Second_hronic5;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Second_hronic5;
+                steps = Second_hronic5;
 
             }
 
@@ -2167,58 +2167,58 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_three_end";
 
             if (position == 0) {
-                ClickMassive = Three_hronic;
+                steps = Three_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Three_hronic;
+                steps = Three_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Three_hronic2;
+                steps = Three_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Three_hronic3;
+                steps = Three_hronic3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Three_hronic4;
+                steps = Three_hronic4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Three_hronic4;
+                steps = Three_hronic4;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Three_hronic5;
+                steps = Three_hronic5;
 
             } else if (position == 7) {
 
 
 
-                ClickMassive = Three_hronic6;
+                steps = Three_hronic6;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Three_hronic6;
+                steps = Three_hronic6;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Three_hronic7;
+                steps = Three_hronic7;
 
             } else if (position == 10) {
 
 
-                ClickMassive = Three_hronic7;
+                steps = Three_hronic7;
 
             }
 
@@ -2230,53 +2230,53 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_four_end";
 
             if (position == 0) {
-                ClickMassive = Four_hronic;
+                steps = Four_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Four_hronic;
+                steps = Four_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Four_hronic2;
+                steps = Four_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Four_hronic2;
+                steps = Four_hronic2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Four_hronic3;
+                steps = Four_hronic3;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Four_hronic3;
+                steps = Four_hronic3;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Four_hronic4;
+                steps = Four_hronic4;
 
             } else if (position == 7) {
 
 
 
-                ClickMassive = Four_hronic4;
+                steps = Four_hronic4;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Four_hronic5;
+                steps = Four_hronic5;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Four_hronic5;
+                steps = Four_hronic5;
 
             }
 
@@ -2286,32 +2286,32 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_five_end";
 
             if (position == 0) {
-                ClickMassive = Five_hronic;
+                steps = Five_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Five_hronic;
+                steps = Five_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Five_hronic2;
+                steps = Five_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Five_hronic3;
+                steps = Five_hronic3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Five_hronic4;
+                steps = Five_hronic4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Five_hronic4;
+                steps = Five_hronic4;
 
             }
 
@@ -2321,47 +2321,47 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_six_end";
 
             if (position == 0) {
-                ClickMassive = Six_hronic;
+                steps = Six_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Six_hronic;
+                steps = Six_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Six_hronic2;
+                steps = Six_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Six_hronic2;
+                steps = Six_hronic2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Six_hronic2;
+                steps = Six_hronic2;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Six_hronic3;
+                steps = Six_hronic3;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Six_hronic4;
+                steps = Six_hronic4;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Six_hronic4;
+                steps = Six_hronic4;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Six_hronic4;
+                steps = Six_hronic4;
 
             }
 
@@ -2372,57 +2372,57 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_seven_end";
 
             if (position == 0) {
-                ClickMassive = Seven_hronic;
+                steps = Seven_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Seven_hronic;
+                steps = Seven_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Seven_hronic;
+                steps = Seven_hronic;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Seven_hronic2;
+                steps = Seven_hronic2;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Seven_hronic3;
+                steps = Seven_hronic3;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Seven_hronic3;
+                steps = Seven_hronic3;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Seven_hronic4;
+                steps = Seven_hronic4;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Seven_hronic4;
+                steps = Seven_hronic4;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Seven_hronic5;
+                steps = Seven_hronic5;
 
             } else if (position == 9) {
 
 
-                ClickMassive = Seven_hronic6;
+                steps = Seven_hronic6;
 
             } else if (position == 10) {
 
 
-                ClickMassive = Seven_hronic6;
+                steps = Seven_hronic6;
 
             }
 
@@ -2433,47 +2433,47 @@ if(locale.equals("RU") || locale.equals("IT")) {
             eventUPREnd = "hronic_eight_end";
 
             if (position == 0) {
-                ClickMassive = Eight_hronic;
+                steps = Eight_hronic;
 
             } else if (position == 1) {
 
 
-                ClickMassive = Eight_hronic;
+                steps = Eight_hronic;
 
             } else if (position == 2) {
 
 
-                ClickMassive = Eight_hronic2;
+                steps = Eight_hronic2;
 
             } else if (position == 3) {
 
 
-                ClickMassive = Eight_hronic3;
+                steps = Eight_hronic3;
 
             } else if (position == 4) {
 
 
-                ClickMassive = Eight_hronic4;
+                steps = Eight_hronic4;
 
             } else if (position == 5) {
 
 
-                ClickMassive = Eight_hronic5;
+                steps = Eight_hronic5;
 
             } else if (position == 6) {
 
 
-                ClickMassive = Eight_hronic6;
+                steps = Eight_hronic6;
 
             } else if (position == 7) {
 
 
-                ClickMassive = Eight_hronic7;
+                steps = Eight_hronic7;
 
             } else if (position == 8) {
 
 
-                ClickMassive = Eight_hronic7;
+                steps = Eight_hronic7;
 
             }
 
@@ -2482,9 +2482,9 @@ if(locale.equals("RU") || locale.equals("IT")) {
 
 
 
-        // Entry 0 is shown immediately, before any timer starts. Time_for stays empty until a step
+        // Entry 0 is shown immediately, before any timer starts. stepTime stays empty until a step
         // is loaded.
-        showExercise(ClickMassive[0]);
+        showExercise(steps[0]);
 
         close = findViewById(R.id.openDrawer);
         // Leaves the session early. The step timer is paused only if it was ever created. The end
@@ -2514,8 +2514,8 @@ if(locale.equals("RU") || locale.equals("IT")) {
         // A copy of the chosen array. All stepping code indexes this list, and its size marks the
         // end of the routine.
         myImageList = new ArrayList<String>();
-        for (int i0 = 0; i0 < ClickMassive.length; i0++) {
-            myImageList.add(ClickMassive[i0]);
+        for (int i0 = 0; i0 < steps.length; i0++) {
+            myImageList.add(steps[i0]);
         }
 
         // Steps one entry back without starting anything. The step timer is paused if it exists,
@@ -2537,7 +2537,7 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     }
                     String name = myImageList.get(imageIndex);
 
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
+                    stepTime = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
 
                     showExercise(myImageList.get(imageIndex));
 
@@ -2547,23 +2547,23 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     // start/pause button reads pausemillisInput only in its paused branch, so this
                     // is set once a pause has happened or is about to happen just below.
                     if (mTimerPause || mCountDownTimer != null) {
-                        pausemillisInput = Long.parseLong(Time_for) * 1000;
+                        pausemillisInput = Long.parseLong(stepTime) * 1000;
                     }
 
                     if (mCountDownTimer != null) {
                         pauseTimer();
                         // Same short form as updateCountDownText: "15" gives "0:15" and "7" gives
                         // "0:07".
-                        if (Time_for.length() > 1) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length() > 1) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
                     } else {
-                        if (Time_for.length() > 1) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length() > 1) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
 
 
@@ -2593,27 +2593,27 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     String packageName = getPackageName();
                     String name = myImageList.get(imageIndex);
 
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
+                    stepTime = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                     showExercise(myImageList.get(imageIndex));
 
                     if (mTimerPause || mCountDownTimer != null) {
 
-                        pausemillisInput = Long.parseLong(Time_for) * 1000;
+                        pausemillisInput = Long.parseLong(stepTime) * 1000;
                     }
 
                     if (mCountDownTimer != null) {
 
                         pauseTimer();
-                        if (Time_for.length() > 1) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length() > 1) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
                     } else {
-                        if (Time_for.length() > 1) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length() > 1) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
 
 
@@ -2713,10 +2713,10 @@ if(locale.equals("RU") || locale.equals("IT")) {
                     String packageName = getPackageName();
                     String name = myImageList.get(imageIndex);
                     mButtonStartPause.setBackground(getResources().getDrawable(R.drawable.pausebutton));
-                    Time_for = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
+                    stepTime = getResources().getString(getResources().getIdentifier(name + "time", "string", packageName));
                     // This writes the field millisInput, not a local, so the length of the step
                     // shown is kept on the activity.
-                    millisInput = Long.parseLong(Time_for) * 1000;
+                    millisInput = Long.parseLong(stepTime) * 1000;
                     setTime(millisInput);
                     soundForImage(myImageList.get(imageIndex));
 

@@ -76,8 +76,8 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
     private long mEndTime;
     SharedPreferences sPref;
     ArrayList<String> myImageList;
-    String Time_for = "";
-    String[] ClickMassive;
+    String stepTime = "";
+    String[] steps;
     String UPR, secondsText;
     String orientation;
     String Active =" ";
@@ -137,78 +137,78 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
         // personIndex (from "PersonV1", key "ip_V") picks one of three sets of 14 day arrays,
         // and pos (the intent extra "position") picks the day, 0 to 13. Any other personIndex or pos leaves
-        // ClickMassive null, and ClickMassive[0] below then throws a NullPointerException.
+        // steps null, and steps[0] below then throws a NullPointerException.
         if (personIndex == 1) {
             switch (pos) {
                 case 0:
-                    ClickMassive = TypeOneDay1;
+                    steps = TypeOneDay1;
                     // Event names depend only on pos, not on personIndex, so every plan type reports day
                     // pos + 1 the same way, for example pos 4 gives "person_training_5".
                     eventPerson = "person_training_1";
                     eventPersonEnd = "person_training_1_end";
                     break;
                 case 1:
-                    ClickMassive = TypeOneDay2;
+                    steps = TypeOneDay2;
                     eventPerson = "person_training_2";
                     eventPersonEnd = "person_training_2_end";
                     break;
                 case 2:
-                    ClickMassive = TypeOneDay3;
+                    steps = TypeOneDay3;
                     eventPerson = "person_training_3";
                     eventPersonEnd = "person_training_3_end";
                     break;
                 case 3:
-                    ClickMassive = TypeOneDay4;
+                    steps = TypeOneDay4;
                     eventPerson = "person_training_4";
                     eventPersonEnd = "person_training_4_end";
                     break;
                 case 4:
-                    ClickMassive = TypeOneDay5;
+                    steps = TypeOneDay5;
                     eventPerson = "person_training_5";
                     eventPersonEnd = "person_training_5_end";
                     break;
                 case 5:
-                    ClickMassive = TypeOneDay6;
+                    steps = TypeOneDay6;
                     eventPerson = "person_training_6";
                     eventPersonEnd = "person_training_6_end";
                     break;
                 case 6:
-                    ClickMassive = TypeOneDay7;
+                    steps = TypeOneDay7;
                     eventPerson = "person_training_7";
                     eventPersonEnd = "person_training_7_end";
                     break;
                 case 7:
-                    ClickMassive = TypeOneDay8;
+                    steps = TypeOneDay8;
                     eventPerson = "person_training_8";
                     eventPersonEnd = "person_training_8_end";
                     break;
                 case 8:
-                    ClickMassive = TypeOneDay9;
+                    steps = TypeOneDay9;
                     eventPerson = "person_training_9";
                     eventPersonEnd = "person_training_9_end";
                     break;
                 case 9:
-                    ClickMassive = TypeOneDay10;
+                    steps = TypeOneDay10;
                     eventPerson = "person_training_10";
                     eventPersonEnd = "person_training_10_end";
                     break;
                 case 10:
-                    ClickMassive = TypeOneDay11;
+                    steps = TypeOneDay11;
                     eventPerson = "person_training_11";
                     eventPersonEnd = "person_training_11_end";
                     break;
                 case 11:
-                    ClickMassive = TypeOneDay12;
+                    steps = TypeOneDay12;
                     eventPerson = "person_training_12";
                     eventPersonEnd = "person_training_12_end";
                     break;
                 case 12:
-                    ClickMassive = TypeOneDay13;
+                    steps = TypeOneDay13;
                     eventPerson = "person_training_13";
                     eventPersonEnd = "person_training_13_end";
                     break;
                 case 13:
-                    ClickMassive = TypeOneDay14;
+                    steps = TypeOneDay14;
                     eventPerson = "person_training_14";
                     eventPersonEnd = "person_training_14_end";
                     break;
@@ -216,72 +216,72 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         } else if (personIndex == 2) {
             switch (pos) {
                 case 0:
-                    ClickMassive = TypeTwoDay1;
+                    steps = TypeTwoDay1;
                     eventPerson = "person_training_1";
                     eventPersonEnd = "person_training_1_end";
                     break;
                 case 1:
-                    ClickMassive = TypeTwoDay2;
+                    steps = TypeTwoDay2;
                     eventPerson = "person_training_2";
                     eventPersonEnd = "person_training_2_end";
                     break;
                 case 2:
-                    ClickMassive = TypeTwoDay3;
+                    steps = TypeTwoDay3;
                     eventPerson = "person_training_3";
                     eventPersonEnd = "person_training_3_end";
                     break;
                 case 3:
-                    ClickMassive = TypeTwoDay4;
+                    steps = TypeTwoDay4;
                     eventPerson = "person_training_4";
                     eventPersonEnd = "person_training_4_end";
                     break;
                 case 4:
-                    ClickMassive = TypeTwoDay5;
+                    steps = TypeTwoDay5;
                     eventPerson = "person_training_5";
                     eventPersonEnd = "person_training_5_end";
                     break;
                 case 5:
-                    ClickMassive = TypeTwoDay6;
+                    steps = TypeTwoDay6;
                     eventPerson = "person_training_6";
                     eventPersonEnd = "person_training_6_end";
                     break;
                 case 6:
-                    ClickMassive = TypeTwoDay7;
+                    steps = TypeTwoDay7;
                     eventPerson = "person_training_7";
                     eventPersonEnd = "person_training_7_end";
                     break;
                 case 7:
-                    ClickMassive = TypeTwoDay8;
+                    steps = TypeTwoDay8;
                     eventPerson = "person_training_8";
                     eventPersonEnd = "person_training_8_end";
                     break;
                 case 8:
-                    ClickMassive = TypeTwoDay9;
+                    steps = TypeTwoDay9;
                     eventPerson = "person_training_9";
                     eventPersonEnd = "person_training_9_end";
                     break;
                 case 9:
-                    ClickMassive = TypeTwoDay10;
+                    steps = TypeTwoDay10;
                     eventPerson = "person_training_10";
                     eventPersonEnd = "person_training_10_end";
                     break;
                 case 10:
-                    ClickMassive = TypeTwoDay11;
+                    steps = TypeTwoDay11;
                     eventPerson = "person_training_11";
                     eventPersonEnd = "person_training_11_end";
                     break;
                 case 11:
-                    ClickMassive = TypeTwoDay12;
+                    steps = TypeTwoDay12;
                     eventPerson = "person_training_12";
                     eventPersonEnd = "person_training_12_end";
                     break;
                 case 12:
-                    ClickMassive = TypeTwoDay13;
+                    steps = TypeTwoDay13;
                     eventPerson = "person_training_13";
                     eventPersonEnd = "person_training_13_end";
                     break;
                 case 13:
-                    ClickMassive = TypeTwoDay14;
+                    steps = TypeTwoDay14;
                     eventPerson = "person_training_14";
                     eventPersonEnd = "person_training_14_end";
                     break;
@@ -289,72 +289,72 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         }else if (personIndex == 3) {
             switch (pos) {
                 case 0:
-                    ClickMassive = TypeThreeDay1;
+                    steps = TypeThreeDay1;
                     eventPerson = "person_training_1";
                     eventPersonEnd = "person_training_1_end";
                     break;
                 case 1:
-                    ClickMassive = TypeThreeDay2;
+                    steps = TypeThreeDay2;
                     eventPerson = "person_training_2";
                     eventPersonEnd = "person_training_2_end";
                     break;
                 case 2:
-                    ClickMassive = TypeThreeDay3;
+                    steps = TypeThreeDay3;
                     eventPerson = "person_training_3";
                     eventPersonEnd = "person_training_3_end";
                     break;
                 case 3:
-                    ClickMassive = TypeThreeDay4;
+                    steps = TypeThreeDay4;
                     eventPerson = "person_training_4";
                     eventPersonEnd = "person_training_4_end";
                     break;
                 case 4:
-                    ClickMassive = TypeThreeDay5;
+                    steps = TypeThreeDay5;
                     eventPerson = "person_training_5";
                     eventPersonEnd = "person_training_5_end";
                     break;
                 case 5:
-                    ClickMassive = TypeThreeDay6;
+                    steps = TypeThreeDay6;
                     eventPerson = "person_training_6";
                     eventPersonEnd = "person_training_6_end";
                     break;
                 case 6:
-                    ClickMassive = TypeThreeDay7;
+                    steps = TypeThreeDay7;
                     eventPerson = "person_training_7";
                     eventPersonEnd = "person_training_7_end";
                     break;
                 case 7:
-                    ClickMassive = TypeThreeDay8;
+                    steps = TypeThreeDay8;
                     eventPerson = "person_training_8";
                     eventPersonEnd = "person_training_8_end";
                     break;
                 case 8:
-                    ClickMassive = TypeThreeDay9;
+                    steps = TypeThreeDay9;
                     eventPerson = "person_training_9";
                     eventPersonEnd = "person_training_9_end";
                     break;
                 case 9:
-                    ClickMassive = TypeThreeDay10;
+                    steps = TypeThreeDay10;
                     eventPerson = "person_training_10";
                     eventPersonEnd = "person_training_10_end";
                     break;
                 case 10:
-                    ClickMassive = TypeThreeDay11;
+                    steps = TypeThreeDay11;
                     eventPerson = "person_training_11";
                     eventPersonEnd = "person_training_11_end";
                     break;
                 case 11:
-                    ClickMassive = TypeThreeDay12;
+                    steps = TypeThreeDay12;
                     eventPerson = "person_training_12";
                     eventPersonEnd = "person_training_12_end";
                     break;
                 case 12:
-                    ClickMassive = TypeThreeDay13;
+                    steps = TypeThreeDay13;
                     eventPerson = "person_training_13";
                     eventPersonEnd = "person_training_13_end";
                     break;
                 case 13:
-                    ClickMassive = TypeThreeDay14;
+                    steps = TypeThreeDay14;
                     eventPerson = "person_training_14";
                     eventPersonEnd = "person_training_14_end";
                     break;
@@ -365,7 +365,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
         // The first entry is shown at once. i starts at 0 as a field default, so the index matches
         // the list.
-        showExercise(ClickMassive[0]);
+        showExercise(steps[0]);
         // UPR and Active are set before any click can happen and travel to EndExercisesActivity as
         // "ex" and "Activ".
         UPR = "person";
@@ -401,8 +401,8 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
         // This is a copy of the day array in the same order. Back, Next and the timers index it
         // with i.
         myImageList = new ArrayList<>();
-        for (int index = 0; index < ClickMassive.length; index++) {
-            myImageList.add(ClickMassive[index]);
+        for (int index = 0; index < steps.length; index++) {
+            myImageList.add(steps[index]);
         }
 
         // At the first entry there is nothing to go back to.
@@ -432,7 +432,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     // Each list entry needs a string resource named entry + "time" that holds
                     // whole seconds, so "P30" looks up "P30time". getIdentifier returns 0 for an
                     // unknown name, and getString(0) throws Resources.NotFoundException.
-                    Time_for = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
+                    stepTime = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
                     showExercise(myImageList.get(i));
 
 
@@ -441,7 +441,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     // so the next start runs it from the beginning, for example "20" becomes
                     // 20000 ms.
                     if (mTimerPause == true || mCountDownTimer != null) {
-                        pausemillisInput = Long.parseLong( Time_for) * 1000;
+                        pausemillisInput = Long.parseLong( stepTime) * 1000;
 
                     }
 
@@ -451,18 +451,18 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
 
                         // The label is "0:" plus the seconds, padded to two digits when only one
                         // is given: "45" shows "0:45" and "8" shows "0:08".
-                        if (Time_for.length()>1 ) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length()>1 ) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
 
                     } else {
 
-                        if (Time_for.length()>1 ) {
-                            mTextViewCountDown.setText("0:" + Time_for);
+                        if (stepTime.length()>1 ) {
+                            mTextViewCountDown.setText("0:" + stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" + Time_for);
+                            mTextViewCountDown.setText("0:0" + stepTime);
                         }
 
                     }
@@ -489,33 +489,33 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 if (i < myImageList.size()) {
                     String PACKAGE_NAME = getPackageName();
                     String Name = myImageList.get(i);
-                    Time_for = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
+                    stepTime = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
                     showExercise(myImageList.get(i));
 
 
                     // This does the same as in the Back handler: a paused timer will restart the
                     // newly shown exercise at its full length, seconds × 1000.
                     if (mTimerPause == true || mCountDownTimer != null) {
-                        pausemillisInput = Long.parseLong( Time_for) * 1000;
+                        pausemillisInput = Long.parseLong( stepTime) * 1000;
 
                     }
                     if (mCountDownTimer != null) {
 
                         pauseTimer();
 
-                        if (Time_for.length()>1 ) {
-                            mTextViewCountDown.setText("0:" +  Time_for);
+                        if (stepTime.length()>1 ) {
+                            mTextViewCountDown.setText("0:" +  stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" +  Time_for);
+                            mTextViewCountDown.setText("0:0" +  stepTime);
                         }
 
 
                     } else {
 
-                        if (Time_for.length()>1 ) {
-                            mTextViewCountDown.setText("0:" +  Time_for);
+                        if (stepTime.length()>1 ) {
+                            mTextViewCountDown.setText("0:" +  stepTime);
                         } else {
-                            mTextViewCountDown.setText("0:0" +  Time_for);
+                            mTextViewCountDown.setText("0:0" +  stepTime);
                         }
 
                     }
@@ -626,10 +626,10 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     String PACKAGE_NAME = getPackageName();
                     String Name = myImageList.get(i);
                     mButtonStartPause.setBackground(PersonActivityActivity.this.getResources().getDrawable(R.drawable.pausebutton));
-                    Time_for = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
+                    stepTime = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
 
                     // The first start reads entry i's time in seconds, so "25" becomes 25000 ms.
-                    millisInput = Long.parseLong( Time_for) * 1000;
+                    millisInput = Long.parseLong( stepTime) * 1000;
                     setTime(millisInput);
                     soundForImage(myImageList.get(i));
                 }
@@ -812,7 +812,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
             if (i < myImageList.size()) {
                 String PACKAGE_NAME = getPackageName();
                 String Name = myImageList.get(i);
-                Time_for = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
+                stepTime = getResources().getString(getResources().getIdentifier(Name  +"time", "string", PACKAGE_NAME));
                 showExercise(myImageList.get(i));
                 soundForImage(myImageList.get(i));
                 if (i > 0) {
@@ -827,11 +827,11 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                     // nested call cannot advance i a second time.
                     pauseTimer();
 
-                    startExerciseTime(Time_for);
+                    startExerciseTime(stepTime);
 
                 } else {
 
-                    startExerciseTime(Time_for);
+                    startExerciseTime(stepTime);
                 }
             } else {
                 // The last entry has run out, so the countdown and audio stop before the day is
@@ -983,7 +983,7 @@ public class PersonActivityActivity extends AppCompatActivity implements MediaPl
                 long sec = (milliseconds / 1000) - (min * 60);
                 StatusTime = sec;
                 Toast.makeText(PersonActivityActivity.this, "IMG " + StatusTime, Toast.LENGTH_SHORT).show();
-                if (Time_for.length() > 1) {
+                if (stepTime.length() > 1) {
                     timerText.setText("0:" + Long.toString(sec));
                 } else {
                     timerText.setText("0:" + Long.toString(sec));
